@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class CrashReportingHandler implements Thread.UncaughtExceptionHandler {
+    public final AtomicBoolean isHandling;
+    public final RequestConfig2 logger;
+    public final Thread.UncaughtExceptionHandler defaultHandler;
+    public final SettingsModel reporter;
+    public final CrashFilter filter;
+
+    public CrashReportingHandler(SettingsModel settingsModel, RequestConfig2 requestConfig2, Thread.UncaughtExceptionHandler handler, CrashFilter crashFilter) {
+        this.reporter = settingsModel;
+        this.logger = requestConfig2;
+        this.defaultHandler = handler;
+        this.isHandling = new AtomicBoolean(false);
+        this.filter = crashFilter;
+    }
+
+    @Override // java.lang.Thread.UncaughtExceptionHandler
+    public final void uncaughtException(Thread thread, Throwable th) {
+        this.isHandling.set(true);
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
+        if (thread != null && th != null) {
+            try {
+                if (!this.filter.isDisabled()) {
+                    this.reporter.reportCrash(this.logger, thread, th);
+                }
+            } catch (Exception unused) {
+                if (uncaughtExceptionHandler != null) {
+                    uncaughtExceptionHandler.uncaughtException(thread, th);
+                } else {
+                    System.exit(1);
+                }
+                this.isHandling.set(false);
+                return;
+            } catch (Throwable th2) {
+                if (uncaughtExceptionHandler != null) {
+                    uncaughtExceptionHandler.uncaughtException(thread, th);
+                } else {
+                    System.exit(1);
+                }
+                this.isHandling.set(false);
+                throw th2;
+            }
+        }
+        if (uncaughtExceptionHandler != null) {
+            uncaughtExceptionHandler.uncaughtException(thread, th);
+        } else {
+            System.exit(1);
+        }
+        this.isHandling.set(false);
+    }
+}

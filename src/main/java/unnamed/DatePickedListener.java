@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
+
+   public final EventFragment fragment;
+   public final Calendar calendar;
+   public final TextView display;
+
+   public DatePickedListener(EventFragment fragment, Calendar calendar, TextView display) {
+      this.fragment = fragment;
+      this.calendar = calendar;
+      this.display = display;
+   }
+
+   @Override
+   public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
+      int requestCode = EventFragment.requestCode;
+      Calendar calendar = this.calendar;
+      // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based as
+      // the picker delivers it.
+      calendar.set(1, year);
+      calendar.set(2, month);
+      calendar.set(5, dayOfMonth);
+      EventFragment fragment = this.fragment;
+      boolean checked = fragment.timeCheckBox.isChecked();
+      TextView display = this.display;
+      // When the time box is unchecked, a 24-hour time picker follows, seeded with HOUR_OF_DAY
+      // (11) and MINUTE (12). Otherwise the date is shown at once.
+      if (!checked) {
+         TimePickedListener listener = new TimePickedListener(fragment, calendar, display);
+         (new TimePickerDialog(fragment.getActivity(), listener, calendar.get(11), calendar.get(12), true)).show();
+      } else {
+         display.setText(fragment.formatter.format(calendar.getTime()));
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class EmptyArrays {
+    public static final int[] EMPTY_INT_ARRAY = {};
+}

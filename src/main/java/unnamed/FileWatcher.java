@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.FileObserver;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class FileWatcher extends FileObserver {
+    public final CopyOnWriteArrayList listeners;
+
+    public static final Object LOCK = new Object();
+
+    public static final LinkedHashMap CACHE = new LinkedHashMap();
+
+    public FileWatcher(String absolutePath) {
+        // Mask 128 is FileObserver.MOVED_TO, so only files moved into the watched path raise
+        // events.
+        super(absolutePath, 128);
+        this.listeners = new CopyOnWriteArrayList();
+    }
+
+    public final void onEvent(int i, String str) {
+        // Each listener must be a Repository. The copy-on-write list lets listeners change while
+        // events are delivered.
+        for (Repository featureRepository : (CopyOnWriteArrayList<Repository>) listeners) {
+            featureRepository.onFileChanged(str);
+        }
+    }
+}

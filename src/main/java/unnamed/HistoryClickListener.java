@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+public final class HistoryClickListener implements View.OnClickListener {
+   public final HistoryFragment fragment;
+   public final BarcodeRecord item;
+   public final int position;
+
+   public HistoryClickListener(int position, BarcodeRecord item, HistoryFragment fragment) {
+      this.fragment = fragment;
+      this.item = item;
+      this.position = position;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      HistoryFragment fragment = this.fragment;
+      PasswordService subscriptions = fragment.subscriptions;
+      DataStore dataStore = fragment.dataStore;
+      // History counts as enabled when the preference has never been written.
+      boolean historyEnabled = ((AppSettings) dataStore.settings).preferences.getBoolean("HISTORY_ENABLED", true);
+      BarcodeRecord item = this.item;
+      Operation operation;
+      // With history disabled nothing is recorded, but the completion action below still runs.
+      if (!historyEnabled) {
+         operation = EmptyOperation.INSTANCE;
+      } else {
+         DatabaseHelper database = (DatabaseHelper) dataStore.database;
+         RecordAction action = new RecordAction(database, item, 1);
+         operation = new ActionOperation(action, 1);
+      }
+      // The record write runs on the background pool, and completion is delivered on the main
+      // thread.
+      Operation scheduled = operation.runOn(WorkerPools.background);
+      ThreadScheduler mainThread = MainThread.scheduler();
+      HistoryItemAction onComplete = new HistoryItemAction(fragment, item, this.position, 1);
+      ActionObserver observer = new ActionObserver(onComplete);
+      try {
+         scheduled.subscribe(new DeliveringObserver(observer, mainThread));
+      } catch (NullPointerException e) {
+         throw e;
+      } catch (Throwable e) {
+         EventFormatter.throwIfFatal(e);
+         ErrorHandler.onError(e);
+         NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+         wrapped.initCause(e);
+         throw wrapped;
+      }
+      // The observer joins subscriptions only after subscribe returned normally.
+      subscriptions.add(observer);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum PermissionState {
+   GRANTED,
+   DENIED;
+
+   PermissionState() {}
+}

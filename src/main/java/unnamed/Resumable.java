@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Resumable extends eh0 {
+    void onResume();
+}

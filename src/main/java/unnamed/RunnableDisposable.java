@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class RunnableDisposable extends AtomicReference implements Callback, Result {
+    public final int type;
+
+    public RunnableDisposable(int type) {
+        super();
+        this.type = type;
+    }
+
+    public RunnableDisposable(Object runnable) {
+        super(runnable);
+        this.type = 1;
+    }
+
+    @Override
+    public final void clear() {
+        switch (type) {
+            case 0:
+                DisposableState.dispose(this);
+                break;
+
+            case 1:
+                Object obj = get();
+                if (obj != null) {
+                    obj = getAndSet(null);
+                    if (obj != null) {
+                        ((Runnable) obj).run();
+                    }
+                }
+                break;
+
+            default:
+                DisposableState.dispose(this);
+                break;
+        }
+    }
+
+    @Override
+    public void dispose() {
+        lazySet(DisposableState.DISPOSED);
+    }
+
+    public boolean isDisposed() {
+        return this.get() == null;
+    }
+
+    @Override
+    public void onError(final Throwable t) {
+        this.lazySet(DisposableState.DISPOSED);
+        AppHolder.reportError(new UnhandledErrorException(t));
+    }
+
+    @Override
+    public void setResource(final Result result) {
+        DisposableState.setOnce(this, result);
+    }
+
+    @Override
+    public String toString() {
+        switch (type) {
+            case 1:
+                return "RunnableDisposable(disposed=" + this.isDisposed() + ", " + this.get() + ")";
+            default:
+                return super.toString();
+        }
+    }
+}

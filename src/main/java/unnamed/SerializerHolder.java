@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SerializerHolder
+{
+
+	/**
+	 * Always returns the shared TimeUnitSpec.INSTANCE; no serializer is created here.
+	 */
+	public final Serializer serializer()
+	{
+		Serializer serializer = TimeUnitSpec.INSTANCE;
+		return serializer;
+	}
+
+}

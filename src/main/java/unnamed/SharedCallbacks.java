@@ -1,0 +1,186 @@
+package unnamed;
+
+import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, ValueMapper, ValueConsumer, ComponentCreator, RegistrarProcessor, ContinuationSource, TaskObserver {
+    public final int user;
+
+    public SharedCallbacks(int user) {
+        this.user = user;
+    }
+
+    public SharedCallbacks(EncoderSource source) {
+        this.user = 17;
+    }
+
+    @Override
+    public void onFailure(final Exception p1) {
+    }
+
+    @Override
+    public void accept(final Object param1) {
+        CrashLogger.logErrorWithMessage((Throwable) param1, "error save barcode and show image");
+    }
+
+    @Override
+    public List getComponents(ComponentRegistrar registrar) {
+        return registrar.getComponents();
+    }
+
+    @Override
+    public Object scan(ComponentResolver resolver) {
+        switch (user) {
+            case 0:
+                return AbtRegistrar.a(resolver);
+            case 16: {
+                Set set = resolver.getSet(VersionEntry.class);
+                AnalyticsHolder holder = AnalyticsHolder.instance;
+                if (holder == null) {
+                    synchronized (AnalyticsHolder.class) {
+                        holder = AnalyticsHolder.instance;
+                        if (holder == null) {
+                            holder = new AnalyticsHolder(0);
+                            AnalyticsHolder.instance = holder;
+                        }
+                    }
+                }
+                return new VersionInfoProvider(set, holder);
+            }
+            default:
+                return FirebaseInstallationsRegistrar.a(resolver);
+            case 18:
+                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            case 19:
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            case 20:
+                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            case 21: {
+                LazyValue lazyValue = ExecutorsRegistrar.a;
+                return UiThreadExecutor.INSTANCE;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(final Object param1) {
+        switch (user) {
+            default:
+                CrashLogger.logError((Throwable) param1);
+                return Collections.EMPTY_LIST;
+            case 15:
+                return EventEncoder.INSTANCE.encode((EventRecord) param1).getBytes(Charset.forName("UTF-8"));
+            case 17:
+                return ReportEncoder.INSTANCE.encode((ReportRecord) param1).getBytes(TextCharsets.UTF_8);
+            case 7: {
+                final String s = (String) param1;
+                if (s == null) {
+                    return OptionalValue.EMPTY;
+                }
+                return new OptionalValue(s);
+            }
+            case 5: {
+                String s = (String) param1;
+                PhoneData phone = null;
+                JSONObject object;
+                try {
+                    object = new JSONObject(s);
+                    PhoneData parsed = null;
+                    try {
+                        int type = object.getInt("");
+                        String number = object.getString("");
+                        parsed = new PhoneData(type, number);
+                    } catch (JSONException e) {
+                    }
+                    if (parsed != null) {
+                        return parsed;
+                    }
+                } catch (JSONException e) {
+                    CrashLogger.logError(e);
+                    return phone;
+                }
+                // Fall back to the named keys
+                try {
+                    int type = object.getInt("type");
+                    String number = object.getString("number");
+                    phone = new PhoneData(type, number);
+                } catch (JSONException e) {
+                }
+                return phone;
+            }
+            case 4: {
+                String s = (String) param1;
+                EmailData email = null;
+                JSONObject object;
+                try {
+                    object = new JSONObject(s);
+                    EmailData parsed = null;
+                    try {
+                        int type = object.getInt("");
+                        String address = object.getString("");
+                        String subject = object.getString("");
+                        String body = object.getString("");
+                        parsed = new EmailData(type, address, subject, body);
+                    } catch (JSONException e) {
+                    }
+                    if (parsed != null) {
+                        return parsed;
+                    }
+                } catch (JSONException e) {
+                    CrashLogger.logError(e);
+                    return email;
+                }
+                // Fall back to the named keys
+                try {
+                    int type = object.getInt("type");
+                    String address = object.getString("address");
+                    String subject = object.getString("subject");
+                    String body = object.getString("body");
+                    email = new EmailData(type, address, subject, body);
+                } catch (JSONException e) {
+                }
+                return email;
+            }
+            case 3: {
+                String s = (String) param1;
+                AddressResult address;
+                try {
+                    JSONObject object = new JSONObject(s);
+                    address = AddressResult.fromJson(object, "", "");
+                    if (address == null) {
+                        address = AddressResult.fromJson(object, "type", "addressLines");
+                    }
+                } catch (JSONException e) {
+                    CrashLogger.logError(e);
+                    address = null;
+                }
+                return address;
+            }
+            case 2:
+                CrashLogger.logError((Throwable) param1);
+                return OptionalValue.EMPTY;
+            case 1:
+                if (((String) param1).isEmpty()) {
+                    return OptionalValue.EMPTY;
+                }
+                return new OptionalValue((String) param1);
+        }
+    }
+
+    @Override
+    public ResultFuture continueWith(final Object p1) {
+        ContinuationInput input = (ContinuationInput) p1;
+        return FutureUtils.immediate(null);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.galdelia.qrcode.barcode.reader.R;
+
+public class SmsQrFragment extends BaseFragment {
+    public static final int DEFAULT_VALUE = 0;
+    public EditText messageInput;
+    public EditText phoneInput;
+
+    @Override // unnamed.BaseFragment
+    public final String getTitle() {
+        return getString(R.string.sms);
+    }
+
+    @Override // unnamed.BaseFragment
+    public final boolean isValid() {
+        return this.phoneInput.getText().length() > 0;
+    }
+
+    @Override // unnamed.BaseFragment
+    public final void buildContent() {
+        String obj3 = this.phoneInput.getText().toString();
+        String obj4 = this.messageInput.getText().toString();
+        submitContent(new StringBuilder("smsto:").append(obj3).append(obj4 != null ? StringFormatter.concat(":", obj4) : "").toString());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_qr_generator_sms, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        this.phoneInput.post(new TaskRunnable(this, 16));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.phoneInput = (EditText) view.findViewById(R.id.edtPhone);
+        this.messageInput = (EditText) view.findViewById(R.id.edtMessage);
+        this.phoneInput.addTextChangedListener(new UrlTextWatcher(this, 5));
+    }
+}
