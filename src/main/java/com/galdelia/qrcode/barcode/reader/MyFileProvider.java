@@ -1,9 +1,9 @@
 package com.galdelia.qrcode.barcode.reader;
 
-import unnamed.FileProviderBase;
+import androidx.core.content.FileProvider;
 
 /**
- * Declares no members, so all behaviour comes from FileProviderBase.
+ * Declares no members, so all behaviour comes from FileProvider.
  */
-public class MyFileProvider extends FileProviderBase {
+public class MyFileProvider extends FileProvider {
 }

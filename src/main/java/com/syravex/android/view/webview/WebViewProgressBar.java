@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.Styleables;
+import unnamed.StyleableAttrs;
 
 public class WebViewProgressBar extends View {
 
@@ -21,7 +21,7 @@ public class WebViewProgressBar extends View {
 
         // Attribute 0 is the initial progress, default 0, and attribute 1 the bar colour, default
         // white. recycle sits in finally, so the array is returned even when reading throws.
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.WebViewProgressBar);
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.WEB_VIEW_PROGRESS_BAR);
 
         try {
             this.progress = array.getInt(0, 0);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Set on an InputEditText for its clear icon.
+ */
+public interface ClearListener {
+}
