@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.syravex.vision.barcode.qrgenerator.SaveImageHandlerThread$SaveImageException;
+import com.syravex.vision.barcode.qrgenerator.SaveImageHandlerThread;
 
 import java.io.OutputStream;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class ActionRunnable implements Runnable {
                         // The decorated event, not the original, is what gets stored.
                         final TransportEvent decorated = ((BackendDecorator) backend).decorate(event);
                         final SectionGuard guard = scheduler.guard;
-                        ((EventStore) guard).runSection(new MultiTask(scheduler, eventContext, decorated, 3));
+                        ((EventStore) guard).runSection(() -> ((EventStore) guard).persist(eventContext, decorated));
                         // Success is reported only after runSection returns.
                         callback.onScheduled(null);
                     }
@@ -107,7 +107,7 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
                 } catch (Exception ex) {
-                    Logger2.printError(new SaveImageHandlerThread$SaveImageException(ex));
+                    Logger2.printError(new SaveImageHandlerThread.SaveImageException(ex));
                     // An entry that was created before the failure is deleted, so no empty image
                     // stays listed. Both branches leave insert null, so failure always posts null.
                     if (insert != null) {

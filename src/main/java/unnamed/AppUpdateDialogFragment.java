@@ -85,13 +85,13 @@ public class AppUpdateDialogFragment extends DialogFragment {
             tvMessage.setText(R.string.au_optional_message);
             btnCancel.setText(R.string.cancel);
 
-            btnCancel.setOnClickListener(new DialogClickListener(this, 0));
+            btnCancel.setOnClickListener(new UpdateListener(this, 0));
         } else {
             tvTitle.setText(R.string.au_required_title);
             tvMessage.setText(R.string.au_required_message);
             btnCancel.setText(R.string.exit);
 
-            btnCancel.setOnClickListener(new DialogClickListener(this, 1));
+            btnCancel.setOnClickListener(new UpdateListener(this, 1));
         }
 
         boolean showFreeBenefit = getArguments().getBoolean("SHOW_FREE_BENEFIT");

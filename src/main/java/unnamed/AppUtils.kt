@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package unnamed
 
 import android.Manifest
@@ -50,6 +52,8 @@ var counter: Int = 0
 val CLOSED = MarkerSymbol("CLOSED", 1)
 @JvmField
 val crashKeys = CrashKeys(10)
+@JvmField
+val converter = ConfigBuilder(0)
 @JvmField
 val NULL = MarkerSymbol("NULL", 1)
 @JvmField
@@ -602,7 +606,7 @@ fun copyToClipboard(context: Context, sequence: CharSequence?) {
             val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             val clipData = ClipData.newPlainText("qr_scanner", sequence)
             if (clipboardManager != null) {
-                clipboardManager.primaryClip = clipData
+                clipboardManager.setPrimaryClip(clipData)
                 // The toast preview is cut to 200 characters plus "...".
                 val preview = if (sequence.length > 200) sequence.subSequence(0, 200).toString() + "..." else sequence.toString()
                 Toast.makeText(context, context.resources.getString(R.string.copied_to_clipboard_format, preview), Toast.LENGTH_SHORT).show()
@@ -781,7 +785,7 @@ fun hasFeature(feature: String): Boolean {
 }
 
 // Ordinal 6 and any unknown ordinal map to 7
-fun mapOrdinal(type: ResultType): Int {
+fun mapOrdinal(type: ContentType): Int {
     // All other listed ordinals map to ordinal + 1.
     when (type.ordinal) {
         0 -> return 1

@@ -60,7 +60,7 @@ public final class BarcodeStoreController {
 
     public BarcodeStoreController(Qr2SettingsActivity errorContainer, SettingsModel payload, View prompt, View confirmation) {
         try {
-            this.delayedTask = new TaskRunnable(this, 10);
+            this.delayedTask = new Callback2(this, 10);
             this.handler = new Handler(Looper.getMainLooper());
             this.database = payload;
             this.activity = errorContainer;
@@ -87,7 +87,7 @@ public final class BarcodeStoreController {
             statement.c(1, format);
         }
         roomDatabase.b();
-        Cursor cursor = CommonUtils.query(roomDatabase, statement);
+        Cursor cursor = roomDatabase.query(statement);
         ArrayList barcodes;
         try {
             int rawValueIndex = ContactFormatter.getColumnIndexOrThrow(cursor, "rawValue");
@@ -304,7 +304,7 @@ public final class BarcodeStoreController {
                         urlParts = null;
                     }
                     contactData.urls = urlParts;
-                    contactData.addresses = ViewUtils.parseAddresses(cursor.isNull(addressesIndex) ? null : cursor.getString(addressesIndex));
+                    contactData.addresses = ContactFormatter.parseAddresses(cursor.isNull(addressesIndex) ? null : cursor.getString(addressesIndex));
                     contactData.name = calendarEvent;
                 }
                 DriverLicenseData driverLicenseData;
@@ -373,7 +373,7 @@ public final class BarcodeStoreController {
             argIndex++;
         }
         roomDatabase.b();
-        Cursor cursor = CommonUtils.query(roomDatabase, statement);
+        Cursor cursor = roomDatabase.query(statement);
         ArrayList barcodes;
         try {
             int rawValueIndex = ContactFormatter.getColumnIndexOrThrow(cursor, "rawValue");
@@ -590,7 +590,7 @@ public final class BarcodeStoreController {
                         urlParts = null;
                     }
                     contactData.urls = urlParts;
-                    contactData.addresses = ViewUtils.parseAddresses(cursor.isNull(addressesIndex) ? null : cursor.getString(addressesIndex));
+                    contactData.addresses = ContactFormatter.parseAddresses(cursor.isNull(addressesIndex) ? null : cursor.getString(addressesIndex));
                     contactData.name = calendarEvent;
                 }
                 DriverLicenseData driverLicenseData;
@@ -671,7 +671,7 @@ public final class BarcodeStoreController {
             formatArgIndex++;
         }
         roomDatabase.b();
-        Cursor cursor = CommonUtils.query(roomDatabase, statement);
+        Cursor cursor = roomDatabase.query(statement);
         ArrayList barcodes;
         try {
             int rawValueIndex = ContactFormatter.getColumnIndexOrThrow(cursor, "rawValue");
@@ -888,7 +888,7 @@ public final class BarcodeStoreController {
                         urlParts = null;
                     }
                     contactData.urls = urlParts;
-                    contactData.addresses = ViewUtils.parseAddresses(cursor.isNull(addressesIndex) ? null : cursor.getString(addressesIndex));
+                    contactData.addresses = ContactFormatter.parseAddresses(cursor.isNull(addressesIndex) ? null : cursor.getString(addressesIndex));
                     contactData.name = calendarEvent;
                 }
                 DriverLicenseData driverLicenseData;
@@ -964,7 +964,7 @@ public final class BarcodeStoreController {
             statement.c(patternArgIndex, pattern);
         }
         roomDatabase.b();
-        Cursor cursor = CommonUtils.query(roomDatabase, statement);
+        Cursor cursor = roomDatabase.query(statement);
         ArrayList barcodes;
         try {
             int rawValueIndex = ContactFormatter.getColumnIndexOrThrow(cursor, "rawValue");
@@ -1181,7 +1181,7 @@ public final class BarcodeStoreController {
                         urlParts = null;
                     }
                     contactData.urls = urlParts;
-                    contactData.addresses = ViewUtils.parseAddresses(cursor.isNull(addressesIndex) ? null : cursor.getString(addressesIndex));
+                    contactData.addresses = ContactFormatter.parseAddresses(cursor.isNull(addressesIndex) ? null : cursor.getString(addressesIndex));
                     contactData.name = calendarEvent;
                 }
                 DriverLicenseData driverLicenseData;
@@ -1235,13 +1235,13 @@ public final class BarcodeStoreController {
 
     public void refreshProUi() {
         SettingsModel settings = (SettingsModel) this.database;
-        ViewUtils.setVisible(settings.isBillingEnabled(), (View) proButton);
-        ViewUtils.setVisible(((SharedPreferences) ((PreferenceStore) settings.preferenceStore).preferences).getBoolean("is_pro", false), (View) proBadge);
+        Preconditions.setVisible(settings.isBillingEnabled(), (View) proButton);
+        Preconditions.setVisible(((SharedPreferences) ((PreferenceStore) settings.preferenceStore).preferences).getBoolean("is_pro", false), (View) proBadge);
     }
 
     public void onPurchasesUpdated(xg billingResult, List purchases) {
         int responseCode = billingResult.a;
-        AppLog.debug("billing response code = %s", responseCode);
+        Logger2.debug("billing response code = %s", responseCode);
         if (responseCode == 7) {
             unlockPro();
             return;
@@ -1275,7 +1275,7 @@ public final class BarcodeStoreController {
                 }
             }
         } else if (responseCode != 1) {
-            CommonUtils.showMessage((Qr2SettingsActivity) this.activity, R.string.error, 0);
+            DatabaseUtils.showMessage((Qr2SettingsActivity) this.activity, R.string.error, 0);
         }
     }
 

@@ -30,12 +30,12 @@ public final class BatchResultConsumer implements zp {
                     Qr2BatchResultActivity ui = this.activity;
                     BarcodeRecord barcodeRecord = (BarcodeRecord) it.next();
                     int i3 = Qr2BatchResultActivity.RESULT_CANCELED_CODE;
-                    arrayList.add(new ResultItem(barcodeRecord, ui.listAdapter.itemMode));
+                    arrayList.add(new ResultItem(barcodeRecord, ui.adapter.itemConfig));
                 }
                 Qr2BatchResultActivity ui2 = this.activity;
-                ui2.listAdapter.differ.submit(arrayList, null);
-                ui2.textAdapter.differ.submit(arrayList, null);
-                ImageView imageView = ui2.viewModeButton;
+                ui2.adapter.store.submitList(arrayList, null);
+                ui2.textAdapter.store.submitList(arrayList, null);
+                ImageView imageView = ui2.badgeView;
                 if (imageView != null) {
                     imageView.setVisibility((list.isEmpty() || !ui2.normalListMode) ? 8 : 0);
                 }
@@ -45,7 +45,7 @@ public final class BatchResultConsumer implements zp {
                 Throwable th = (Throwable) obj;
                 int i = Qr2BatchResultActivity.RESULT_CANCELED_CODE;
                 Logger2.printError(th);
-                gu1.P(this.activity, R.string.error, 0);
+                DatabaseUtils.showMessage(this.activity, R.string.error, 0);
                 return;
         }
     }

@@ -93,7 +93,7 @@ public final class Callback2 implements Runnable {
             ((BaseActivity) target).recreate();
             return;
         case 1:
-            ((Qr2MainActivity) target).refresh();
+            ((Qr2MainActivity) target).updateBatchIcon();
             return;
         // Sets focus parameters, then starts autofocus. This only runs when the request has both a
         // manager and a camera.
@@ -139,7 +139,7 @@ public final class Callback2 implements Runnable {
             return;
         case 4:
             ResultActionExecutor executor = (ResultActionExecutor) target;
-            ResultListener callback = executor.callback;
+            ResultCallback callback = executor.callback;
             String text = executor.result.text;
             ((TextSink) callback).show(text);
             return;
@@ -242,7 +242,7 @@ public final class Callback2 implements Runnable {
             return;
         case 11:
             Qr2GeneratorListActivity listActivity = (Qr2GeneratorListActivity) target;
-            int listFlag = Qr2GeneratorListActivity.DEFAULT_FLAG;
+            int listFlag = Qr2GeneratorListActivity.REQUEST_NONE;
             CharSequence clip = ThemeUtil.readClipboardText(listActivity);
             // A null or empty clipboard leaves clipboardText as it was.
             if (!TextUtils.isEmpty(clip)) {
@@ -304,7 +304,7 @@ public final class Callback2 implements Runnable {
         }
         case 19: {
             WifiQrFragment m = (WifiQrFragment) target;
-            int texture = WifiQrFragment.ENCRYPTION_NONE;
+            int texture = WifiQrFragment.DEFAULT_INDEX;
             ThemeUtil.hideKeyboard(m.getActivity(), m.ssidInput);
             return;
         }
@@ -314,7 +314,7 @@ public final class Callback2 implements Runnable {
             // An empty clipboard shows a toast and closes the activity. Otherwise the text is
             // shown as a QR result and saved to history.
             if (text2 == null || text2.length() == 0) {
-                ToastHelper.showToast(a, R.string.no_data, 0);
+                ToastUtil.showToast(a, R.string.no_data, 0);
                 a.finish();
             } else {
                 a.showFragment(QrCodeResultFragment.instance(text2.toString(), BarcodeFormat2.QR_CODE));

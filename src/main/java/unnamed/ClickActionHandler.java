@@ -51,10 +51,10 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 1: {
                 AppUpdateDialogFragment fragment = (AppUpdateDialogFragment) target;
                 String marketUrl = (String) argument;
-                int style = AppUpdateDialogFragment.DEFAULT_STYLE;
+                int style = AppUpdateDialogFragment.DEFAULT_CODE;
                 AppUtils.openPlayStore(fragment.getActivity(), marketUrl);
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity().getApplicationContext());
-                long optOutDays = RemoteConfigHolder.get().getLong("update_new_opt_out_long_days");
+                long optOutDays = RemoteConfig.getInstance().getLong("update_new_opt_out_long_days");
                 long showDate = (new Date()).getTime() + optOutDays * 24L * 60L * 60L * 1000L;
                 String key = "APP_UPDATE_NEW_SHOW_DATE";
                 preferences.edit().putLong(key, showDate).apply();
@@ -62,7 +62,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BatchResultHolder batchHolder = (BatchResultHolder) target;
+                BatchController batchHolder = (BatchController) target;
                 Qr2MainActivity activity = (Qr2MainActivity) argument;
 
                 Iterable results = batchHolder.results;
@@ -109,7 +109,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 PopupMenu menu = new PopupMenu((Context) activity, anchor);
                 menu.inflate(R.menu.history);
                 if (Build.VERSION.SDK_INT >= 29) {
-                    PopupMenuHelper.forceShowIcon(menu);
+                    menu.setForceShowIcon(true);
                 }
 
                 menu.setOnMenuItemClickListener(activity);
@@ -121,7 +121,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 EditText editText = (EditText) argument;
                 DisposableContainer disposables = holder.disposables;
                 BarcodeRepository repository = holder.repository;
-                String id = holder.item.id;
+                String id = holder.item.barcode.rawValue;
                 String text = editText.getText().toString();
 
                 // Save the edited text in the background and keep the subscription

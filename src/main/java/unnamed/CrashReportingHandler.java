@@ -6,10 +6,10 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
     public final AtomicBoolean isHandling;
     public final RequestConfig2 logger;
     public final Thread.UncaughtExceptionHandler defaultHandler;
-    public final SettingsModel reporter;
+    public final AppInfoHolder reporter;
     public final CrashFilter filter;
 
-    public CrashReportingHandler(SettingsModel settingsModel, RequestConfig2 requestConfig2, Thread.UncaughtExceptionHandler handler, CrashFilter crashFilter) {
+    public CrashReportingHandler(AppInfoHolder settingsModel, RequestConfig2 requestConfig2, Thread.UncaughtExceptionHandler handler, CrashFilter crashFilter) {
         this.reporter = settingsModel;
         this.logger = requestConfig2;
         this.defaultHandler = handler;

@@ -7,13 +7,13 @@ import android.os.Looper;
 public final class DetectorThread extends HandlerThread {
     public final Handler workHandler;
     public final Handler mainHandler;
-    public final DataStore detector;
+    public final BarcodeDraft detector;
     public final MultiDetector frameProcessor;
     public boolean ready = false;
     public boolean closed = false;
 
-    public DetectorThread(int i, DataStore detector, MultiDetector frameProcessor) {
-        super(StringFormatter.concat(i, "DetectorHandlerThread-"));
+    public DetectorThread(int i, BarcodeDraft detector, MultiDetector frameProcessor) {
+        super(StringFormatter.concat("DetectorHandlerThread-", String.valueOf(i)));
         this.detector = detector;
         this.frameProcessor = frameProcessor;
         start();

@@ -41,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (action != null) {
                     action.run();
                 } else {
-                    IntentUtils.openUrl(dialog.getContext(), url);
+                    AppUtils.openUrl(dialog.getContext(), url);
                 }
                 dialog.dismiss();
                 break;
@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             ((FirebaseAnalytics) holder.analytics).a("rating_store_rate", null);
                         }
                         Context context = (Activity) handler.activity;
-                        IntentUtils.openStore(context, context.getPackageName());
+                        AppUtils.openPlayStore(context, context.getPackageName());
                     } else {
                         RatingHandler handler = dialog.handler;
                         feedbackText.getText().toString();

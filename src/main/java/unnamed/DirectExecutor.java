@@ -23,7 +23,7 @@ public final class DirectExecutor implements Executor {
                 runnable.run();
                 return;
             case 1:
-                TaskExecutorHolder.getInstance().delegate.backgroundExecutor.execute(runnable);
+                Schedulers.io.executor.execute(runnable);
                 return;
             case 2:
                 runnable.run();

@@ -95,7 +95,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 // The subscriber is added before the load is requested. The completion callback
                 // runs on the registry's executor.
                 TaskBase task = ((ConfigSource) registry.configSource).load();
-                task.addListener((Executor) registry.executor, new TaskCallback(registry, task, subscriber, 6));
+                task.addOnCompleteListener((Executor) registry.executor, new TaskCallback(registry, task, subscriber, 6));
                 return;
             }
         }
@@ -138,17 +138,17 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 if (info == null) {
                     throw new IllegalStateException("Camera preview info is null");
                 } else {
-                    FrameProcessor provider = frame.cameraSource.frameProcessor;
+                    MultiDetector provider = frame.cameraSource.frameProcessor;
                     Camera.Size size = info.size;
                     int orientation = info.rotation;
                     if (provider.running) {
                         // This branch runs once, on the first frame after detection starts.
                         if (!provider.started) {
                             provider.started = true;
-                            AnalyticsFacade.getInstance().frameReceived = true;
+                            AppServices.get().frameReceived = true;
                         }
-                        Rect previewRect = provider.activity.getPreviewRect();
-                        DetectorThread activeWorker = provider.activeDetector;
+                        Rect previewRect = provider.activity.getDetectionRect();
+                        DetectorThread activeWorker = provider.alwaysUpDetector;
                         boolean activeSubmitted = false;
                         // The active detector is marked closed before its task is posted. If it
                         // also appears in the detectors list, the loop below then skips it instead
@@ -257,7 +257,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 String customFormat = formator.format(barcodeRecord.date);
                 String barcodeFormat = barcodeRecord.barcode.format.name();
                 String barcodeType = barcodeRecord.barcode.type.name();
-                BarcodeData barcode = barcodeRecord.barcode;
+                EncodedResult barcode = barcodeRecord.barcode;
                 String displayValue = barcode.rawValue;
                 String displayValue2 = barcode.displayValue;
                 String isFavorateString = barcodeRecord.favorite ? "1" : "0";
@@ -287,7 +287,8 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             }
             default: {
                 RatingCallbacks callbacks = (RatingCallbacks) target;
-                BarcodeRecord barcodeRecord = (BarcodeRecord) result;
+                // A record to delete, or a created code (ScanResult) to save.
+                Object barcodeRecord = result;
                 RunnableTask callable = new RunnableTask(callbacks, barcodeRecord, 1);
                 ScanResultFilter task = new ScanResultFilter(callable, 1);
                 return task;
@@ -521,7 +522,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                     String well;
                     // Long process names are hashed to keep the directory name short.
                     if (processName.length() > 40) {
-                        well = AppUtils.hash(processName);
+                        well = DeviceIdManager.hash(processName);
                     } else {
                         // Names of up to 40 characters are kept but sanitized: any character other
                         // than a letter, digit or dot becomes "_", so "my:proc" gives "my_proc".
@@ -578,16 +579,16 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 String appId = firebaseApp1.c.b;
                 // 0 means the resource was not found; the mapping file id then falls back to the
                 // build_id string, and stays null if both are missing.
-                int buildIdResId = AppUtils.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
+                int buildIdResId = DeviceIdManager.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
                 if (buildIdResId == 0) {
-                    buildIdResId = AppUtils.getResourceId(context, "com.crashlytics.android.build_id", "string");
+                    buildIdResId = DeviceIdManager.getResourceId(context, "com.crashlytics.android.build_id", "string");
                 }
 
                 String mappingFileId = buildIdResId != 0 ? context.getResources().getString(buildIdResId) : null;
                 ArrayList buildIdInfos = new ArrayList();
-                int libsId = AppUtils.getResourceId(context, "com.google.firebase.crashlytics.build_ids_lib", "array");
-                int archesId = AppUtils.getResourceId(context, "com.google.firebase.crashlytics.build_ids_arch", "array");
-                int buildIdsBuildIdId = AppUtils.getResourceId(context, "com.google.firebase.crashlytics.build_ids_build_id", "array");
+                int libsId = DeviceIdManager.getResourceId(context, "com.google.firebase.crashlytics.build_ids_lib", "array");
+                int archesId = DeviceIdManager.getResourceId(context, "com.google.firebase.crashlytics.build_ids_arch", "array");
+                int buildIdsBuildIdId = DeviceIdManager.getResourceId(context, "com.google.firebase.crashlytics.build_ids_build_id", "array");
                 // Build-id entries are built only when all three arrays exist and have equal
                 // lengths; otherwise the list stays empty.
                 if (libsId != 0 && archesId != 0 && buildIdsBuildIdId != 0) {
@@ -658,9 +659,9 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 String model = manufacturer.replaceAll(strip, "") + "/" + Build.MODEL.replaceAll(strip, "");
                 String incremental = Build.VERSION.INCREMENTAL.replaceAll(strip, "");
                 String release = Build.VERSION.RELEASE.replaceAll(strip, "");
-                int mappingFileResId = AppUtils.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
+                int mappingFileResId = DeviceIdManager.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
                 if (mappingFileResId == 0) {
-                    mappingFileResId = AppUtils.getResourceId(context, "com.crashlytics.android.build_id", "string");
+                    mappingFileResId = DeviceIdManager.getResourceId(context, "com.crashlytics.android.build_id", "string");
                 }
 
                 // The instance id is a hash over the sorted, normalized build identifiers.
@@ -685,7 +686,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 }
 
                 String joinedParts = idBuilder.toString();
-                String instanceId = joinedParts.length() > 0 ? AppUtils.hash(joinedParts) : null;
+                String instanceId = joinedParts.length() > 0 ? DeviceIdManager.hash(joinedParts) : null;
                 int deliveryMechanism = FormatUtils.flag(installUuid2 != null ? 4 : 1);
                 RecordPayload payload = new RecordPayload(appId, model, incremental, release, devIdManager, instanceId, versionName, versionCode, deliveryMechanism);
                 SettingsLoader settings = new SettingsLoader();
@@ -706,7 +707,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 AtomicReference taskReference = (AtomicReference) settings.taskRef;
                 AtomicReference currentSettings = (AtomicReference) settings.settingsRef;
                 SettingsModel settingsData;
-                PendingTask startupSettings;
+                TaskBase startupSettings;
                 // Cached settings are used directly when they belong to the same app instance.
                 if (((Context) settings.context).getSharedPreferences("com.google.firebase.crashlytics", 0)
                         .getString("existing_instance_identifier", "").equals(((RecordPayload) settings.request).instanceId)
@@ -724,18 +725,18 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                     }
 
                     ComponentResolver resolver = (ComponentResolver) settings.arbiter;
-                    PendingTask dataCollectionTask = ((TaskSource) resolver.dataCollectionSource).task;
-                    PendingTask unsentTask;
+                    TaskBase dataCollectionTask = ((TaskSource) resolver.dataCollectionSource).source;
+                    TaskBase unsentTask;
                     // The unsent-reports source is read under the resolver lock.
                     synchronized (resolver.lock) {
-                        unsentTask = ((TaskSource) resolver.unsentSource).task;
+                        unsentTask = ((TaskSource) resolver.unsentSource).source;
                     }
 
-                    startupSettings = ContactData.combine(dataCollectionTask, unsentTask)
+                    startupSettings = TaskImpl.whenAll(dataCollectionTask, unsentTask)
                             .continueWith((SessionConfig) callbacks.first, new ScanListener(settings, callbacks));
                 }
 
-                startupSettings.addListener(executor3, new ResultConsumer2(27));
+                startupSettings.addOnCompleteListener(executor3, new ResultConsumer2(27));
                 StorageDir sdkStorageDir = crashlyticsCore.fileStore;
                 Context coreContext = crashlyticsCore.context;
                 // The build ID is required by default. A bool resource wins over a string
@@ -745,11 +746,11 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 if (coreContext != null) {
                     Resources resources = coreContext.getResources();
                     if (resources != null) {
-                        int resourcesApi = AppUtils.getResourceId(coreContext, "com.crashlytics.RequireBuildId", "bool");
+                        int resourcesApi = DeviceIdManager.getResourceId(coreContext, "com.crashlytics.RequireBuildId", "bool");
                         if (resourcesApi > 0) {
                             requireBuildId = resources.getBoolean(resourcesApi);
                         } else {
-                            resourcesApi = AppUtils.getResourceId(coreContext, "com.crashlytics.RequireBuildId", "string");
+                            resourcesApi = DeviceIdManager.getResourceId(coreContext, "com.crashlytics.RequireBuildId", "string");
                             if (resourcesApi > 0) {
                                 requireBuildId = Boolean.parseBoolean(coreContext.getString(resourcesApi));
                             }
@@ -854,7 +855,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
     }
 
     @Override
-    public PendingTask wrapResult(Object result) {
+    public TaskBase wrapResult(Object result) {
         StoredValue value = (StoredValue) this.target;
         PendingValue pendingResult = (PendingValue) result;
         // The incoming result is ignored; the task always completes with the stored value.

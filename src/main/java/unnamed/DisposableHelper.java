@@ -45,7 +45,7 @@ public enum DisposableHelper implements Result {
     }
 
     public static void reportAlreadySet() {
-        AppHolder.onError(new ProtocolViolation("Disposable already set!"));
+        ErrorHooks.onError(new ProtocolViolation("Disposable already set!"));
     }
 
     /**

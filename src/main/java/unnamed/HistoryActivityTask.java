@@ -20,22 +20,22 @@ public final class HistoryActivityTask implements Runnable {
                 int i = Qr2HistoryActivity.DEFAULT_FILTER;
                 ui.updateEmptyState();
                 this.activity.showLoading(false);
-                this.activity.historyAdapter.refresh();
+                this.activity.adapter.refresh();
                 return;
             case 1:
-                this.activity.presenter.reload();
+                this.activity.presenter.retryExport();
                 return;
             case 2:
                 this.activity.searchField.addTextChangedListener(new UrlTextWatcher(this.activity, 0));
                 return;
             default:
-                if (!gu1.i || gu1.j.isShowing()) {
+                if (!DatabaseUtils.progressShowing || DatabaseUtils.progressDialog.isShowing()) {
                     return;
                 }
                 try {
-                    gu1.j.setCancelable(false);
-                    gu1.j.setMessage(this.activity.getString(R.string.import_csv));
-                    gu1.j.show();
+                    DatabaseUtils.progressDialog.setCancelable(false);
+                    DatabaseUtils.progressDialog.setMessage(this.activity.getString(R.string.import_csv));
+                    DatabaseUtils.progressDialog.show();
                     return;
                 } catch (Exception unused) {
                     return;

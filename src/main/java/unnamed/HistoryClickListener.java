@@ -24,7 +24,7 @@ public final class HistoryClickListener implements View.OnClickListener {
       Operation operation;
       // With history disabled nothing is recorded, but the completion action below still runs.
       if (!historyEnabled) {
-         operation = EmptyOperation.INSTANCE;
+         operation = new ActionOperation(null, 0);
       } else {
          DatabaseHelper database = (DatabaseHelper) dataStore.database;
          RecordAction action = new RecordAction(database, item, 1);
@@ -32,7 +32,7 @@ public final class HistoryClickListener implements View.OnClickListener {
       }
       // The record write runs on the background pool, and completion is delivered on the main
       // thread.
-      Operation scheduled = operation.runOn(WorkerPools.background);
+      Operation scheduled = operation.runOn(SchedulerHolder.background);
       ThreadScheduler mainThread = MainThread.scheduler();
       HistoryItemAction onComplete = new HistoryItemAction(fragment, item, this.position, 1);
       ActionObserver observer = new ActionObserver(onComplete);

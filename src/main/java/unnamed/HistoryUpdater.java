@@ -32,15 +32,15 @@ public final class HistoryUpdater implements Job, Consumer {
       activity.historyLayout.findViewById(R.id.tvRecentHistoryContent);
       activity.recentHistoryText.setText(entry.result.text);
       TextView recentHistoryText = activity.recentHistoryText;
-      BarcodeResult result = entry.result;
+      EncodedResult result = entry.result;
       Preconditions.applyText(recentHistoryText, result);
       int iconColor = ThemeUtil.resolveColor(activity, R.attr.iconColor);
-      ResultType type = result.type;
+      ContentType type = result.type;
       SupportedApp app;
       // Only URL results are checked for a matching app. Other types get a type icon tinted with
       // the theme's iconColor.
-      if (type == ResultType.URL) {
-         app = BarcodeEncoder.findSupportedApp(EventFormatter.parseUrl(result.text));
+      if (type == ContentType.URL) {
+         app = QrContentParser.findAppForUrl(EventFormatter.normalizeUrl(result.text));
       } else {
          app = null;
       }
@@ -49,7 +49,7 @@ public final class HistoryUpdater implements Job, Consumer {
       if (app != null) {
          icon = activity.getResources().getDrawable(app.iconRes);
       } else {
-         icon = Preconditions.getIconDrawable(activity, ContentTypeUtil.typeOf(type), iconColor);
+         icon = Preconditions.getTintedDrawable(activity, ContentTypeUtil.iconFor(type), iconColor);
       }
 
       // Index 2 of the relative drawables is the end drawable. It is kept while the start icon is

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Player control across a Binder boundary, so every call goes through the IInterface contract.
  */
-public interface IMediaPlayer extends IInterface {
+public interface IMediaPlayer extends IInterface, AdsSettingManager {
    void play();
 
    void stop();

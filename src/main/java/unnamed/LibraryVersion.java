@@ -43,6 +43,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return StringFormatter.finishWith(sb, this.version, "}");
+        return StringFormatter.appendAll(sb, this.version, "}");
     }
 }

@@ -15,6 +15,14 @@ public abstract class Logger2 {
         rootTree.printError(t);
     }
 
+    public static void printError(Throwable t, String message, Object... args) {
+        rootTree.printError(t, message, args);
+    }
+
+    public static void logError(Throwable t) {
+        rootTree.printError(t);
+    }
+
     public static void printErrorMessage(Throwable t, String message, Object... args) {
         rootTree.printErrorMessage(t, message, args);
     }

@@ -34,16 +34,16 @@ public final class MainActivityTask implements Runnable {
                 // Otherwise its height adds to the top limit, e.g. topInset 24 + bar 56 = 80 px.
                 // The sizes read 0 before layout.
                 if (qr2MainActivity.getResources().getConfiguration().orientation == 2) {
-                    qr2MainActivity.floatingButton.setLimitLeftRight(qr2MainActivity.binding.navigationBar.getWidth());
-                    qr2MainActivity.floatingButton.setLimitTopBottom(qr2MainActivity.topInset);
+                    qr2MainActivity.cropper.setLimitLeftRight(qr2MainActivity.findViewById(R.id.navigationMenuLayout).getWidth());
+                    qr2MainActivity.cropper.setLimitTopBottom(qr2MainActivity.mainRootView.getPaddingTop());
                     return;
                 }
-                qr2MainActivity.floatingButton.setLimitTopBottom(qr2MainActivity.topInset + qr2MainActivity.binding.navigationBar.getHeight());
-                qr2MainActivity.floatingButton.setLimitLeftRight(qr2MainActivity.getResources().getDimensionPixelSize(R.dimen.medium));
+                qr2MainActivity.cropper.setLimitTopBottom(qr2MainActivity.mainRootView.getPaddingTop() + qr2MainActivity.findViewById(R.id.navigationMenuLayout).getHeight());
+                qr2MainActivity.cropper.setLimitLeftRight(qr2MainActivity.getResources().getDimensionPixelSize(R.dimen.medium));
                 return;
             }
             case 1: {
-                IntentHelper.requestPermissionsIfNeeded(qr2MainActivity, new String[] { "android.permission.CAMERA" }, 31);
+                AppUtils.requestPermissionsIfNeeded(qr2MainActivity, new String[] { "android.permission.CAMERA" }, 31);
                 return;
             }
             case 2: {
@@ -51,7 +51,7 @@ public final class MainActivityTask implements Runnable {
                 return;
             }
             case 3: {
-                qr2MainActivity.startScanning();
+                qr2MainActivity.showPermissionView();
                 return;
             }
             default: {

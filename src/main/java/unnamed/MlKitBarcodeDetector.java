@@ -14,18 +14,19 @@ import com.google.mlkit.vision.barcode.internal.zzh;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 /**
  * Wraps the barcode detector and keeps a running sum of detection time and a frame count, so
- * reportAndReset can log an average.
+ * reset can log an average.
  */
 public final class MlKitBarcodeDetector implements BarcodeDetector {
     public final zzh detector;
     public final Context appContext;
     public long totalDetectionTime = 0;
     /**
-     * Starts at 1, but reportAndReset sets it to 0. The average is guarded against a zero count.
+     * Starts at 1, but reset sets it to 0. The average is guarded against a zero count.
      */
     public int frameCount = 1;
 
@@ -43,7 +44,7 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
     }
 
     @Override
-    public final void reportAndReset() {
+    public final void reset() {
         Context context = appContext;
         try {
             // A failure to clear the cache is only logged, so the report and reset still run.
@@ -63,7 +64,7 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
      * Bitmap frames are not timed or counted, so the average covers only byte-buffer frames.
      */
     @Override
-    public final List detectInBitmap(Bitmap bitmap) {
+    public final List decode(Bitmap bitmap) {
         long start = SystemClock.elapsedRealtime();
         ImageFrame frame = new ImageFrame(bitmap);
         int height = bitmap.getHeight();
@@ -74,11 +75,11 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
     }
 
     @Override
-    public final List detectInByteBuffer(byte[] data, int rotation, int width, int height, Rect rect) {
+    public final List decodeFrame(byte[] data, int rotation, int width, int height, Rect rect) {
         List list;
         long frameStart = SystemClock.elapsedRealtime();
         long inQueueTime = SystemClock.elapsedRealtime();
-        Preconditions.requireNonNull(data);
+        Objects.requireNonNull(data);
         ByteBuffer wrap = ByteBuffer.wrap(data);
         ImageFrame frame = new ImageFrame(wrap, width, height, rotation);
         int length = data.length;
@@ -100,11 +101,11 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
         DispatchAdapter adapter = new DispatchAdapter(task, 16);
         ResultOperator operator = new ResultOperator(adapter, 1);
         try {
-            ResultMapper mapper = new ResultMapper(operator, new TaskDispatcher(15), 0);
+            ResultMapper mapper = new ResultMapper(operator, new TaskDispatcher(8), 0);
             List fallback = Collections.EMPTY_LIST;
             ObjectChecks.requireNonNull(fallback, "value is null");
             ResultSource source = new SourceWrapper(mapper, null, fallback);
-            TaskDispatcher errorHandler = new TaskDispatcher(8);
+            TaskDispatcher errorHandler = new TaskDispatcher(15);
             ResultHolder holder = new ResultHolder(1);
             try {
                 // A NullPointerException passes through unchanged. Other throwables are checked

@@ -34,7 +34,7 @@ class MultiCodec(@JvmField val kind: Int) :
     LogStore,
     DataSerializer<Any?>,
     MenuCallback,
-    SymbolEncoder,
+    EncodeStage,
     RegistrarProcessor,
     ValueConsumer,
     ValueFunction,
@@ -109,7 +109,7 @@ class MultiCodec(@JvmField val kind: Int) :
 
     override fun getDefaultValue(): Any = EditablePreferences(true)
 
-    override fun encode(state: EncodingState) {
+    override fun encode(state: EncoderContext) {
         when (kind) {
             6 -> {
                 // Length-prefixed block; every byte is randomized by its codeword position.
@@ -394,7 +394,7 @@ class MultiCodec(@JvmField val kind: Int) :
             builder.copyOnWrite()
             PreferenceMapProto.mutablePreferencesMap(builder.instance as PreferenceMapProto).put(name, protoValue)
         }
-        val message: ProtoMessage = builder.build() as PreferenceMapProto
+        val message = builder.build() as PreferenceMapProto
         val serializedSize = message.serializedSize(null)
         // The output buffer holds at most 4096 bytes.
         val bufferSize = if (serializedSize > 4096) 4096 else serializedSize

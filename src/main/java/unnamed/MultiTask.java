@@ -158,10 +158,10 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					// colours.
 					if (matched)
 					{
-						graphics.add(new HighlightGraphic(view, previewSize, view.highlightFill, view.highlightStroke, bounds));
+						graphics.add(new HighlightGraphic(view, previewSize, view.fillPaint, view.greenPaint, bounds));
 						continue;
 					}
-					graphics.add(new OutlineGraphic(view, previewSize, view.outlineColor, bounds));
+					graphics.add(new OutlineGraphic(view, previewSize, view.redPaint, bounds));
 				}
 				return;
 			}
@@ -171,8 +171,8 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			{
 				ItemBinder
 					binder = (ItemBinder) first;
-				BarcodeResult
-					barcode = (BarcodeResult) second;
+				EncodedResult
+					barcode = (EncodedResult) second;
 				Boolean
 					favorite = (Boolean) _obj;
 				BarcodeRecord
@@ -193,8 +193,8 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			{
 				QrImageView
 					view = (QrImageView) first;
-				CodeFormat
-					format = (CodeFormat) second;
+				BarcodeFormat2
+					format = (BarcodeFormat2) second;
 				Throwable
 					error = (Throwable) _obj;
 				Logger2.printError(error);
@@ -208,11 +208,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 						buttons = (MultiTask) delegate;
 					QrCodeResultFragment.disableButtons((Button) buttons.first, (Button) buttons.second);
 				}
-				view.imageView.setImageBitmap(null);
+				view.resultView.setImageBitmap(null);
 				// 0 is View.VISIBLE.
-				view.messageView.setVisibility(0);
-				view.messageView.setText(view.getContext()
-					.getString(R.string.invalid_code_format, FormatNames.displayName(view.messageView.getContext(), format)));
+				view.invalidFormatView.setVisibility(0);
+				view.invalidFormatView.setText(view.getContext()
+					.getString(R.string.invalid_code_format, ContentTypeUtil.labelFor(view.invalidFormatView.getContext(), format)));
 				return;
 			}
 		}
@@ -253,7 +253,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 
 				roomDatabase.assertOpen();
 				BarcodeStatementFactory
-					factory = (BarcodeStatementFactory) database.deleteStatement;
+					factory = (BarcodeStatementFactory) database.handler;
 				final BoundStatement
 					sqLiteQuery = factory.acquire();
 
@@ -269,7 +269,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				}
 
 				// setSuccessful is reached only if the update does not throw.
-				roomDatabase.assertNotMainThread();
+				roomDatabase.beginTransaction();
 				try
 				{
 					sqLiteQuery.executeUpdate();
@@ -296,7 +296,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					rows = (List) second;
 				// Cleared first; any exception from dismiss is swallowed, so the toast and the
 				// list refresh still run.
-				DatabaseUtils.importing = false;
+				DatabaseUtils.progressShowing = false;
 				Dialog
 					dialog = DatabaseUtils.progressDialog;
 				if (dialog != null)
@@ -311,11 +311,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				}
 
 				Qr2HistoryActivity
-					activity = (Qr2HistoryActivity) resolver.owner;
+					activity = (Qr2HistoryActivity) resolver.activity;
 				DatabaseUtils.showToast(activity,
 					activity.getString(R.string.imported_csv_message_format, rows.size()), 1);
 
-				((Qr2HistoryActivity) ((DiffCallback) resolver.callback).owner).searchWithInputText();
+				((Qr2HistoryActivity) ((DiffCallback) resolver.diffCallback).activity).searchWithInputText();
 				return;
 			}
 
@@ -329,11 +329,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				DatabaseHelper
 					helper = bundle.helper;
 
-				// Both steps can run for one record: a favourite is deleted by raw value, then a
+				// Both steps can run for one record: a favourite gets its star back, then a
 				// non-empty note is written. A null or empty note is left alone.
 				if (record.favorite)
 				{
-					helper.delete(record.barcode.rawValue);
+					helper.star(record.barcode.rawValue);
 				}
 				String
 					newValue = record.note;
@@ -371,7 +371,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					sqLiteQuery.bindString(1, input);
 				}
 
-				roomDatabase.assertNotMainThread();
+				roomDatabase.beginTransaction();
 				try
 				{
 					sqLiteQuery.executeUpdate();
@@ -396,7 +396,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				DatabaseHelper
 					helper = bundle.helper;
 
-				// Favourites go through the controller's removeStatement with the same bind,
+				// Favourites go through the controller's unstar statement (proBadge) with the same bind,
 				// execute and release order as above; others use helper.delete.
 				if (record.favorite)
 				{
@@ -408,7 +408,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 						roomDatabase = (BarcodeRoomDatabase) database.database;
 					roomDatabase.assertOpen();
 					BarcodeStatementFactory
-						factory = (BarcodeStatementFactory) database.removeStatement;
+						factory = (BarcodeStatementFactory) database.proBadge;
 					final BoundStatement
 						sqLiteQuery = factory.acquire();
 
@@ -421,7 +421,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 						sqLiteQuery.bindString(1, deletedValue);
 					}
 
-					roomDatabase.assertNotMainThread();
+					roomDatabase.beginTransaction();
 					try
 					{
 						sqLiteQuery.executeUpdate();
@@ -460,28 +460,28 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					multiDetector = (MultiDetector) first;
 				ServiceFactory
 					serviceFactory = (ServiceFactory) second;
-				BarcodeResult
-					barcode = (BarcodeResult) _obj;
+				EncodedResult
+					barcode = (EncodedResult) _obj;
 				BarcodeDraft
 					draft;
 				// Created lazily once per detector under its lock, so concurrent calls share one
 				// draft.
 				synchronized (multiDetector)
 				{
-					if (multiDetector.barcodeDraft == null)
+					if (multiDetector.activeDetector == null)
 					{
 						DatabaseHelper
 							helper = AppHolder.databaseHelper();
 						Qr2App
-							app = (Qr2App) AppHolder.holder.application;
+							app = (Qr2App) AppHolder.contextHolder.application;
 						AppContextProvider
 							provider = new AppContextProvider(app, 1);
-						multiDetector.barcodeDraft = new BarcodeDraft(27, helper, provider);
+						multiDetector.activeDetector = new BarcodeDraft(27, helper, provider);
 					}
-					draft = multiDetector.barcodeDraft;
+					draft = multiDetector.activeDetector;
 				}
 				ScanResultSource
-					queue2 = draft.load(barcode).runOn(BackgroundExecutor.io);
+					queue2 = draft.load(barcode).runOn(BackgroundSchedulers.io);
 				CallableTask
 					callableTask = new CallableTask(multiDetector, barcode, serviceFactory);
 				ScanResultFilter
@@ -522,7 +522,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					{
 						ContentType
 							ctype = (ContentType) it.next();
-						format = MappersKt.formatOf(ctype);
+						format = AppUtils.mapOrdinal(ctype);
 						fmtList.add(Integer.valueOf(format));
 					}
 					else

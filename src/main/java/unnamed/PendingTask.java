@@ -209,12 +209,13 @@ public final class PendingTask implements Runnable {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    uri = UriProvider.getUriForFile(context, context.getPackageName(), file2);
+                    uri = FileProviderHelper.getUriForFile(context, context.getPackageName(), file2);
                 } catch (IOException e) {
                     Logger2.printError(e, "Error saving image to cache dir");
                 }
-                // Posted even after an IOException, in which case uri is null.
-                saver.handler.post(new ImageSaveCallback(saver, uri, 1));
+                // Posted even after an IOException, in which case uri is null. The listener is
+                // called on the main thread, as after a save.
+                saver.mainHandler.post(new ImageSaveCallback(saver, uri, 1));
                 return;
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Small view helpers shared by the screens and views.
@@ -17,7 +18,20 @@ public final class Preconditions {
         return drawable;
     }
 
-    public static void setVisible(boolean visible, View view) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    public static void setEnabled(boolean enabled, View... views) {
+        for (View view : views) {
+            view.setEnabled(enabled);
+        }
+    }
+
+    public static void setVisible(boolean visible, View... views) {
+        for (View view : views) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Shows a code's text in the view. */
+    public static void applyText(TextView view, EncodedResult result) {
+        view.setText(result.text);
     }
 }

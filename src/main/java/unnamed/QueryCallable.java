@@ -6,8 +6,8 @@ import java.util.concurrent.Callable;
 
 /**
  * mode picks the action. 0 counts BarcodeImage rows and 1 counts BarcodeStar rows for the raw
- * value. 2 looks the value up in the store. Any other mode does a preference lookup. The field sql
- * holds that value or key, not SQL text.
+ * value. 2 looks the value up in the store. Any other mode lists the raw values whose note
+ * matches the LIKE pattern. The field sql holds that value or pattern, not SQL text.
  */
 public final class QueryCallable implements Callable {
 
@@ -26,7 +26,7 @@ public final class QueryCallable implements Callable {
         Object result;
         switch (this.mode) {
             case 0: {
-                BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.sdkInstance.store).db;
+                BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.sdkInstance.store).database;
                 SqlStatement statement = SqlStatement.acquire(1, "SELECT COUNT(*) FROM BarcodeImage WHERE rawValue = ?");
                 String rawValue = this.sql;
                 // A null value is bound as SQL NULL. Since "= NULL" matches no row, the count is
@@ -55,7 +55,7 @@ public final class QueryCallable implements Callable {
                 break;
             }
             case 1: {
-                BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.sdkInstance.store).db;
+                BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.sdkInstance.store).database;
                 SqlStatement statement = SqlStatement.acquire(1, "SELECT COUNT(*) FROM BarcodeStar WHERE rawValue = ?");
                 String rawValue = this.sql;
                 if (rawValue == null) {
@@ -82,7 +82,7 @@ public final class QueryCallable implements Callable {
                 result = ((BarcodeStoreController) this.sdkInstance.store).findByRawValue(this.sql);
                 break;
             default:
-                result = ((PreferenceOwner) this.sdkInstance.preferenceOwner).lookup(this.sql);
+                result = ((PreferenceOwner) this.sdkInstance.preferenceOwner).findRawValuesByNote(this.sql);
         }
 
         return result;

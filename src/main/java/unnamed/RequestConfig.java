@@ -8,8 +8,8 @@ public final class RequestConfig {
     public QrCodeJson mediator;
     public MessageData loader;
     public WifiData listener;
-    public TextMessageData fallbackLoader;
-    public WifiData cache;
+    public MessageData fallbackLoader;
+    public GeoData cache;
     public CalendarEventData session;
     public ContactData policy;
     public DriverLicenseData callback;

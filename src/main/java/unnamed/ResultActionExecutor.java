@@ -75,7 +75,7 @@ public final class ResultActionExecutor implements ActionHandler {
 
             case 2:
                 String url = encodedResult.text;
-                TaskRunnable action = new TaskRunnable(this, 4);
+                Callback2 action = new Callback2(this, 4);
                 boolean isAlertNeverShow = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getBoolean("KEY_URL_DISCLAIMER_ALERT_NEVER_SHOW", false);
 
                 if (isAlertNeverShow) {
@@ -85,7 +85,7 @@ public final class ResultActionExecutor implements ActionHandler {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     disclaimerDialog.setArguments(bundle);
-                    disclaimerDialog.callback = action;
+                    disclaimerDialog.action = action::run;
                     try {
                         disclaimerDialog.show(activity.getFragmentManager(), null);
                     } catch (IllegalStateException e) {

@@ -19,7 +19,7 @@ public final class RunnableDisposable extends AtomicReference implements Callbac
     public final void clear() {
         switch (type) {
             case 0:
-                DisposableState.dispose(this);
+                DisposableHelper.dispose(this);
                 break;
 
             case 1:
@@ -33,29 +33,30 @@ public final class RunnableDisposable extends AtomicReference implements Callbac
                 break;
 
             default:
-                DisposableState.dispose(this);
+                DisposableHelper.dispose(this);
                 break;
         }
     }
 
     @Override
     public void dispose() {
-        lazySet(DisposableState.DISPOSED);
+        clear();
     }
 
+    /** Type 1 holds its runnable until it has run; the other types hold DISPOSED once disposed. */
     public boolean isDisposed() {
-        return this.get() == null;
+        return type == 1 ? this.get() == null : this.get() == DisposableHelper.DISPOSED;
     }
 
     @Override
     public void onError(final Throwable t) {
-        this.lazySet(DisposableState.DISPOSED);
-        AppHolder.reportError(new UnhandledErrorException(t));
+        this.lazySet(DisposableHelper.DISPOSED);
+        ErrorHooks.onError(new UnhandledErrorException(t));
     }
 
     @Override
     public void setResource(final Result result) {
-        DisposableState.setOnce(this, result);
+        DisposableHelper.setOnce(this, result);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class ScanResultStep implements d90, zp {
                 activity.progressBar.setVisibility(View.GONE);
                 activity.noDataView.setVisibility(View.GONE);
                 if (!barcodeResults.isEmpty()) {
-                    ScanResultAdapter adapter = activity.resultAdapter;
+                    ScanResultAdapter adapter = activity.adapter;
                     ArrayList items = new ArrayList<>();
                     for (EncodedResult barcodeResult : (List<EncodedResult>) barcodeResults) {
                         ScanRecord record = new ScanRecord();
@@ -58,8 +58,8 @@ public final class ScanResultStep implements d90, zp {
                         record.date = new Date();
                         items.add(new ScanRecordItem(record, false));
                     }
-                    adapter.differ.submitItems(items, null);
-                    AppState.getInstance().resultsUpdated = true;
+                    adapter.store.submitList(items, null);
+                    HistoryManager.getInstance().hasScanResult = true;
                 } else {
                     activity.noDataView.setVisibility(View.VISIBLE);
                 }

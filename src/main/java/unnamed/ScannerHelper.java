@@ -48,7 +48,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
      * int, e.g. "5901234123457" gives 590. Non-digits are logged and give null. A value shorter
      * than three characters throws from substring.
      */
-    public static Integer parseCountryPrefix(BarcodeResult parseBarcode) {
+    public static Integer parseCountryPrefix(EncodedResult parseBarcode) {
         BarcodeFormat2 formatType = parseBarcode.format;
         if (formatType == BarcodeFormat2.UPC_A || formatType == BarcodeFormat2.UPC_E || formatType == BarcodeFormat2.EAN_8 || formatType == BarcodeFormat2.EAN_13) {
             String substring = parseBarcode.value.substring(0, 3);
@@ -184,7 +184,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
      * Returns null when there is no numeric prefix, no matching row, or a NULL country. The cursor
      * is closed and the statement released on both the normal and the throwing path.
      */
-    public String getCountryName(BarcodeResult parseBarcode) {
+    public String getCountryName(EncodedResult parseBarcode) {
         Integer num = parseCountryPrefix(parseBarcode);
         if (num == null) {
             return null;
@@ -379,7 +379,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
     }
 
     @Override
-    public void onBarcodeDetected(BarcodeResult barcodeResult) {
+    public void onBarcodeDetected(EncodedResult barcodeResult) {
         Qr2MainActivity qr2MainActivity = (Qr2MainActivity) this.target;
         // The URL opens only when AUTO_OPEN_URL is set, which defaults to false.
         if (barcodeResult.contentType == ContentType.URL && ((SharedPreferences) qr2MainActivity.settings.preferences).getBoolean("AUTO_OPEN_URL", false)) {
@@ -397,7 +397,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
         } catch (IllegalStateException e) {
             Logger2.printError(e);
         }
-        qr2MainActivity.scanState.detectedCodes.clear();
+        qr2MainActivity.multiDetector.pendingFrames.clear();
         PreferencesHolder preferencesHolder = qr2MainActivity.analytics;
         BarcodeFormat2 barcodeFormat = barcodeResult.format;
         ContentType contentType = barcodeResult.contentType;
@@ -454,7 +454,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
                 this.target = ExecutorProvider.DEFAULT;
                 return;
             case 25:
-                this.target = new zc2();
+                this.target = new TaskImpl();
                 return;
             default:
                 Looper mainLooper = Looper.getMainLooper();
@@ -526,7 +526,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
     }
 
     @Override
-    public void onConnectionFailed(hp connectionResult) {
+    public void onConnectionFailed(ConnectionOutcome connectionResult) {
         ((ConnectionListener) this.target).onConnectionFailed(connectionResult);
     }
 

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.google.android.gms.internal.measurement.zzpc;
 import com.google.android.gms.internal.measurement.zzqa;
+import com.google.zxing.BarcodeFormat;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -25,7 +27,7 @@ import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
-public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater, Initializer, Configurator, Wrapper, Factory {
+public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater, Initializer, Configurator, Wrapper, Factory, ProcessDetailsProvider {
    public static final ServiceFactory INSTANCE_EXECUTOR_PROVIDER;
    public static final String[] EMPTY_STRINGS;
    public static final ServiceFactory INSTANCE_ALARM_CONFIG;
@@ -42,7 +44,7 @@ public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater
 
 
    public static ArrayList getSameUidProcesses(Context context) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Objects.requireNonNull(context, "context");
       int uid = context.getApplicationInfo().uid;
       String processName = context.getApplicationInfo().processName;
       Object service = context.getSystemService("activity");
@@ -94,7 +96,7 @@ public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater
          byte setFlags = (byte)(builder.setFlags | 1);
          builder.importance = info.importance;
          builder.setFlags = (byte)(setFlags | 2);
-         builder.defaultProcess = Preconditions.areEqual(name, processName);
+         builder.defaultProcess = Objects.equals(name, processName);
          builder.setFlags |= 4;
          result.add(builder.build());
       }
@@ -131,7 +133,7 @@ public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater
    }
 
    public ProcessInfo getCurrentProcess(Context context) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Objects.requireNonNull(context, "context");
       int myPid = android.os.Process.myPid();
       Iterator iterator = getSameUidProcesses(context).iterator();
 
@@ -155,7 +157,7 @@ public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater
          int sdk = Build.VERSION.SDK_INT;
          if(sdk > 33) {
             processName = android.os.Process.myProcessName();
-            Preconditions.checkNotNull(processName);
+            Objects.requireNonNull(processName);
          } else if(sdk >= 28) {
             processName = Application.getProcessName();
             if(processName == null) {
@@ -165,7 +167,7 @@ public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater
             processName = "";
          }
 
-         Preconditions.checkNotNullParameter(processName, "processName");
+         Objects.requireNonNull(processName, "processName");
          ProcessInfoBuilder builder = new ProcessInfoBuilder();
          builder.processName = processName;
          builder.pid = myPid;
@@ -188,7 +190,7 @@ public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater
       case 1:
          ClassId classId = new ClassId(ExecutorHolder.class, Executor.class);
          Object value = resolver.get(classId);
-         Preconditions.checkNotNullExpressionValue(value, "get(...)");
+         Objects.requireNonNull(value, "get(...)");
          Executor executor = (Executor)value;
          return new ExecutorTask(executor);
       default:

@@ -92,15 +92,15 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
             }
             case 5: {
                 String s = (String) param1;
-                PhoneData phone = null;
+                QrCodeJson phone = null;
                 JSONObject object;
                 try {
                     object = new JSONObject(s);
-                    PhoneData parsed = null;
+                    QrCodeJson parsed = null;
                     try {
                         int type = object.getInt("");
                         String number = object.getString("");
-                        parsed = new PhoneData(type, number);
+                        parsed = new QrCodeJson(type, number);
                     } catch (JSONException e) {
                     }
                     if (parsed != null) {
@@ -114,7 +114,7 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
                 try {
                     int type = object.getInt("type");
                     String number = object.getString("number");
-                    phone = new PhoneData(type, number);
+                    phone = new QrCodeJson(type, number);
                 } catch (JSONException e) {
                 }
                 return phone;

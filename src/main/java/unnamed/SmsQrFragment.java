@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.galdelia.qrcode.barcode.reader.R;
 
-public class SmsQrFragment extends BaseFragment {
+public class SmsQrFragment extends InputFragment {
     public static final int DEFAULT_VALUE = 0;
     public EditText messageInput;
     public EditText phoneInput;
@@ -27,7 +27,7 @@ public class SmsQrFragment extends BaseFragment {
     public final void buildContent() {
         String obj3 = this.phoneInput.getText().toString();
         String obj4 = this.messageInput.getText().toString();
-        submitContent(new StringBuilder("smsto:").append(obj3).append(obj4 != null ? StringFormatter.concat(":", obj4) : "").toString());
+        submitContent(new StringBuilder("smsto:").append(obj3).append(!obj4.isEmpty() ? StringFormatter.concat(":", obj4) : "").toString());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -38,7 +38,7 @@ public class SmsQrFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        this.phoneInput.post(new TaskRunnable(this, 16));
+        this.phoneInput.post(new Callback2(this, 16));
     }
 
     @Override // androidx.fragment.app.Fragment

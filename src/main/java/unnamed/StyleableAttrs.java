@@ -7,6 +7,8 @@ public abstract class StyleableAttrs {
     public static final int[] SNACK_BAR = R.styleable.SnackBar;
     public static final int[] INPUT_EDIT_TEXT = R.styleable.InputEditText;
     public static final int[] WEB_VIEW_PROGRESS_BAR = R.styleable.WebViewProgressBar;
+    public static final int[] VIEW_CROPPER = R.styleable.ViewCropper;
+    public static final int[] QR_IMAGE_VIEW = R.styleable.QrImageView;
     public static final int[] EMPTY_ATTRS = new int[0];
     public static final int[] ATTRS_B = new int[]{16842931};
     public static final int[] ATTRS_C = new int[]{16843071};

@@ -40,7 +40,7 @@ public final class SupportFeedbackAction implements Consumer, Supplier {
 
          for(BarcodeRecord record : (Iterable<BarcodeRecord>)recent) {
             Locale locale = Locale.ENGLISH;
-            lines.add("[" + record.barcode.format.name() + "] " + record.barcode.content);
+            lines.add("[" + record.barcode.format.name() + "] " + record.barcode.raw);
          }
 
          String recentScans = TextUtils.join("\n", lines);
@@ -74,7 +74,7 @@ public final class SupportFeedbackAction implements Consumer, Supplier {
       }
       case 1: {
          Integer position = (Integer)value;
-         int flags = Qr2SettingsActivity.FLAGS;
+         int flags = Qr2SettingsActivity.defaultFlag;
          int ordinal = position;
          SearchEngine[] engines = SearchEngine.values();
          int count = engines.length;
@@ -96,7 +96,7 @@ public final class SupportFeedbackAction implements Consumer, Supplier {
       }
       default: {
          Integer position = (Integer)value;
-         int flags = Qr2SettingsActivity.FLAGS;
+         int flags = Qr2SettingsActivity.defaultFlag;
          int ordinal = position;
          AmazonDomain[] domains = AmazonDomain.values();
          int count = domains.length;

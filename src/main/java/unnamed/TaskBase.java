@@ -15,6 +15,8 @@ public abstract class TaskBase {
 
     public abstract boolean isComplete();
 
+    public abstract boolean isSuccessful();
+
     public abstract TaskImpl addOnCompleteListener(Executor executor, CompleteListener callback);
 
     public abstract TaskImpl addExecutorFailureListener(Executor executor, FailureListener callback);

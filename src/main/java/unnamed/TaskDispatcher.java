@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  * Every callback's behaviour is chosen by kind, which is fixed at construction. An instance
  * answers only for the role its kind selects.
  */
-public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp, np, ss0, ScanTask, Job, sg, fr0, d41, ScanListener {
+public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp, np, ss0, ScanTask, Job, sg, fr0, d41 {
 	public final int kind;
 
 	@Override
@@ -31,7 +31,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 
 	@Override
 	public void onConsentInfoUpdateFailure(b80 formError) {
-		cf1.a("onConsentInfoUpdateFailure: %s", ErrorFormatter.format(formError));
+		Logger2.warn("onConsentInfoUpdateFailure: %s", ErrorFormatter.format(formError));
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 
 	@Override
 	public void onFailure(Exception result) {
-		cf1.f("config").c(result, "fetch remote config failed");
+		Logger2.tag("config").printError(result, "fetch remote config failed");
 	}
 
 	@Override
@@ -67,17 +67,21 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 	@Override
 	public void accept(Object throwable) {
 		// Kind 4 sorts the list in place with RankComparator(4). Every other kind expects a
-		// Throwable and passes it to cf1.b.
+		// Throwable and passes it to Logger2.printError.
 		switch (kind) {
 			case 4 -> {
 				Collections.sort((List) throwable, new RankComparator(4));
 			}
-			default -> cf1.b((Throwable) throwable);
+			default -> Logger2.printError((Throwable) throwable);
 		}
 	}
 
 	@Override
 	public void run() {
+		// Kind 15 is a completion callback with nothing to do; the seeding below is kind 14's.
+		if (kind == 15) {
+			return;
+		}
 		BarcodeCountryRepository repository = RepositoryProvider.getBarcodeCountryRepository();
 		BarcodeCountryDao dao = repository.dao;
 		// Seeding runs only when this count is zero, so a populated table is never loaded from the
@@ -156,7 +160,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 		} catch (IOException e) {
 			// After a logged IOException the table stays empty, so the next run tries seeding
 			// again.
-			cf1.b(e);
+			Logger2.printError(e);
 		}
 	}
 
@@ -264,8 +268,8 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 				SmsInfo sms = scanResult.getSms();
 				if (sms != null) {
 					SmsInfo clonedSms = new SmsInfo(
-							sms.first,
-							sms.second
+							sms.phone,
+							sms.body
 					);
 					encodedResult.sms = clonedSms;
 				}
@@ -288,16 +292,16 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 				MessageData url = scanResult.getUrl();
 				if (url != null) {
 					// The title goes in the first slot and the link in the second.
-					SmsInfo clonedUrl = new SmsInfo(
-							url.title,
-							url.url
+					MessageData clonedUrl = new MessageData(
+							url.text,
+							url.address
 					);
 					encodedResult.url = clonedUrl;
 				}
 
 				GeoData geo = scanResult.getGeoPoint();
 				if (geo != null) {
-					encodedResult.geoPoint = new GeoData(
+					encodedResult.geo = new GeoData(
 							geo.latitude,
 							geo.longitude
 					);
@@ -330,7 +334,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 									((DateInfo) calendarData.seventh).utc
 							))
 					);
-					encodedResult.calendarEvent = clonedEvent;
+					encodedResult.event = clonedEvent;
 				}
 
 				ContactData contactData = scanResult.getContactInfo();
@@ -353,7 +357,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 							ContactFormatter.mapList(((ArrayList) contactData.addresses),
 									new TaskDispatcher(12))
 					);
-					encodedResult.contactInfo = contactInfoClone;
+					encodedResult.contact = contactInfoClone;
 				}
 
 				DriverLicenseData dl = scanResult.getDriverLicense();

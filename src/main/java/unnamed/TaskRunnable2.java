@@ -71,7 +71,7 @@ public final class TaskRunnable2 implements Runnable {
     }
 
     /**
-     * Stores the query, truncated by TextLimiter with a limit of 1024, as the current value, and
+     * Stores the query, truncated to 1024 characters, as the current value, and
      * schedules a write only when the stored value actually changes.
      */
     private final void updateLastQuery() {
@@ -79,7 +79,7 @@ public final class TaskRunnable2 implements Runnable {
         String query = (String) this.second;
         CalendarEvent calendarEvent = holder.store.metadata;
         calendarEvent.getClass();
-        String truncated = TextLimiter.truncate(1024, query);
+        String truncated = query != null && query.length() > 1024 ? query.substring(0, 1024) : query;
         synchronized ((AtomicMarkableReference) calendarEvent.valueRef) {
             String reference = (String) ((AtomicMarkableReference) calendarEvent.valueRef).getReference();
             // This is a null-safe equality check: an unchanged value returns early, so no write
@@ -89,7 +89,7 @@ public final class TaskRunnable2 implements Runnable {
             }
             ((AtomicMarkableReference) calendarEvent.valueRef).set(truncated, true);
         }
-        ((SessionConfig) ((DatabaseHelper) calendarEvent.container).third).execute(new TaskRunnable(calendarEvent, 22));
+        ((SessionConfig) ((DatabaseHelper) calendarEvent.container).third).execute(new Callback2(calendarEvent, 22));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class TaskRunnable2 implements Runnable {
             if (event instanceof EmptyScanEvent) {
                 Qr2MainActivity activity = detector.activity;
                 List list = Collections.EMPTY_LIST;
-                activity.overlay.setResults(list);
+                activity.overlayView.setBarcodes(list);
                 return;
             }
             if (event instanceof ScanResultEvent) {
@@ -119,12 +119,12 @@ public final class TaskRunnable2 implements Runnable {
                     MultiDetector.log("detected result in " + elapsed);
                 }
                 ScanResultEvent resultEvent = (ScanResultEvent) event;
-                Rect rect = detector.activity.getScanRect();
+                Rect rect = detector.activity.getDetectionRect();
                 ArrayList accepted = new ArrayList();
                 for (EncodedResult result : (List<EncodedResult>) resultEvent.results) {
                     // This cache maps a raw value to its verdict, so each value is validated once
                     // and later frames reuse the stored true or false.
-                    HashMap checked = detector.resultSink.cache;
+                    HashMap checked = detector.resultSink.entries;
                     BarcodeFormat2 format = result.format;
                     String text = result.text;
                     String raw = result.raw;
@@ -222,7 +222,7 @@ public final class TaskRunnable2 implements Runnable {
                     ArrayList mapped = new ArrayList();
                     for (EncodedResult result : (ArrayList<EncodedResult>) accepted)
                         mapped.add(ResultMapper.create(result, MultiDetector.isInside(quad, result)));
-                    detector.activity.overlay.setResults(mapped);
+                    detector.activity.overlayView.setBarcodes(mapped);
                     ArrayList inside = new ArrayList();
                     for (Object o : accepted) {
                         Object candidate;
@@ -234,7 +234,7 @@ public final class TaskRunnable2 implements Runnable {
                     ArrayList mapped = new ArrayList();
                     for (EncodedResult result : (ArrayList<EncodedResult>) accepted)
                         mapped.add(ResultMapper.create(result, false));
-                    detector.activity.overlay.setResults(mapped);
+                    detector.activity.overlayView.setBarcodes(mapped);
                 }
                 // Without a scan rect, every accepted code goes on and none is drawn as inside.
                 if (!accepted.isEmpty()) {
@@ -242,21 +242,21 @@ public final class TaskRunnable2 implements Runnable {
                     activity.getClass();
                     if (!accepted.isEmpty()) {
                         EncodedResult firstResult = (EncodedResult) accepted.get(0);
-                        DataSource source = activity.activeSource;
+                        DataSource source = activity.currentMode;
                         // For the camera source, preview and scan line stop, only the first code
                         // stays on screen highlighted, and the hand-off is posted to the main
                         // looper as type 15. Other sources receive the result directly on this
                         // thread.
-                        if (source == activity.cameraSource) {
-                            activity.cameraView.stop();
-                            activity.overlay.setResults(Collections.singletonList(ResultMapper.create(firstResult, true)));
-                            activity.scanLine.stop();
+                        if (source == activity.scannerHelper) {
+                            activity.stopCamera();
+                            activity.overlayView.setBarcodes(Collections.singletonList(ResultMapper.create(firstResult, true)));
+                            activity.cropper.setScannerEnabled(false);
                             new Handler(Looper.getMainLooper()).post(new TaskRunnable2(15, activity, firstResult));
                         } else {
-                            source.handleResult(firstResult);
+                            source.onBarcodeDetected(firstResult);
                         }
                     }
-                    HistoryManager.getInstance().hasResult = true;
+                    HistoryManager.getInstance().hasScanResult = true;
                     // pendingFrames holds raw values already passed on, so only codes new to this
                     // session are buffered, written to history and copied.
                     ArrayList unseen = new ArrayList();
@@ -275,12 +275,12 @@ public final class TaskRunnable2 implements Runnable {
                         detector.pendingFrames.addAll(keys2);
                         ServiceFactory serviceFactory = resultEvent.source;
                         EventBuffer buffer = detector.buffer;
-                        int v = ConfigDefaults.DEFAULT;
+                        int v = Qr2MainActivity.DEFAULT_STATE;
                         BarcodeListHolder holder = new BarcodeListHolder(unseen);
                         MultiTask task = new MultiTask(0, detector, serviceFactory);
                         buffer.add(new BatchTask(1, holder, task).build());
                         Qr2MainActivity mainActivity = detector.activity;
-                        HistoryWriter writer = mainActivity.historyWriter;
+                        HistoryWriter writer = mainActivity.multiDetector.buffer;
                         // refresh and flush run under the writer's lock so they happen together.
                         synchronized (writer) {
                             writer.refresh();
@@ -429,7 +429,7 @@ public final class TaskRunnable2 implements Runnable {
             case 10: {
                 AdListenerAdapter adapter = (AdListenerAdapter) this.first;
                 PreferencesHolder holder = (PreferencesHolder) this.second;
-                AdLoader loader = (AdLoader) adapter.delegate;
+                AdLoader loader = (AdLoader) adapter.source;
                 loader.client.release();
                 loader.reset();
                 ((FirebaseAnalytics) holder.analytics).logEvent("ad_load_network_back", null);
@@ -461,9 +461,9 @@ public final class TaskRunnable2 implements Runnable {
                 Activity fragment = (HistoryFragment) this.first;
                 BarcodeRecord record = (BarcodeRecord) this.second;
                 fragment.getClass();
-                EncodedResult result = record.result;
+                EncodedResult result = record.barcode;
                 try {
-                    fragment.getFragmentManager().beginTransaction().replace(R.id.detailFragmentContainer, DetailFragmentFactory.newInstance(result), "detail").commit();
+                    fragment.getFragmentManager().beginTransaction().replace(R.id.detailFragmentContainer, DetailFragment.newInstance(result), "detail").commit();
                 } catch (IllegalStateException e) {
                     Logger2.logError(e);
                 }
@@ -475,7 +475,7 @@ public final class TaskRunnable2 implements Runnable {
                 int defaultFilter = Qr2HistoryActivity.DEFAULT_FILTER;
                 // 8 is View.GONE and 0 is View.VISIBLE, so the clear button hides only when both
                 // lists are empty.
-                activity.clearButton.setVisibility(update.items.isEmpty() && update.favorites.isEmpty() ? 8 : 0);
+                activity.btnDeleteAll.setVisibility(update.items.isEmpty() && update.favorites.isEmpty() ? 8 : 0);
                 activity.updateEmptyState();
                 return;
             }
@@ -483,7 +483,7 @@ public final class TaskRunnable2 implements Runnable {
             case 15: {
                 Qr2MainActivity activity = (Qr2MainActivity) this.first;
                 EncodedResult result = (EncodedResult) this.second;
-                activity.activeSource.handleResult(result);
+                activity.currentMode.onBarcodeDetected(result);
                 return;
             }
             // Opens the gallery at most once, as soon as either image-read permission name appears
@@ -491,13 +491,13 @@ public final class TaskRunnable2 implements Runnable {
             case 16: {
                 Qr2MainActivity activity = (Qr2MainActivity) this.first;
                 String[] permissions = (String[]) this.second;
-                int i2 = Qr2MainActivity.REQUEST_CODE;
+                int i2 = Qr2MainActivity.DEFAULT_STATE;
                 activity.getClass();
                 int length = permissions.length;
                 for (; i3 < length; i3++) {
                     String permission = permissions[i3];
                     if ("android.permission.READ_MEDIA_IMAGES".equals(permission) || "android.permission.READ_EXTERNAL_STORAGE".equals(permission)) {
-                        activity.openGallery();
+                        activity.pickImage();
                         return;
                     }
                 }

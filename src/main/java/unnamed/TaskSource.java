@@ -29,7 +29,7 @@ public final class TaskSource
 	{
 		TaskImpl
 			task = this.source;
-		Checks.checkNotNull(exception, "Exception must not be null");
+		java.util.Objects.requireNonNull(exception, "Exception must not be null");
 		synchronized (task.lock)
 		{
 			if (task.complete)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galdelia.qrcode.barcode.reader.R;
 
-public class UrlQrFragment extends BaseFragment {
+public class UrlQrFragment extends InputFragment {
 
     public TextView httpsView;
     public TextView httpView;
@@ -68,6 +68,6 @@ public class UrlQrFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        this.inputField.post(new TaskRunnable(this, 18));
+        this.inputField.post(new Callback2(this, 18));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 
 import com.galdelia.qrcode.barcode.reader.R;
 
-public class WifiQrFragment extends BaseFragment {
+public class WifiQrFragment extends InputFragment {
 
 	public static final int DEFAULT_INDEX = 0;
 
@@ -118,7 +118,7 @@ public class WifiQrFragment extends BaseFragment {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		ssidInput.post(new TaskRunnable(this, 19));
+		ssidInput.post(new Callback2(this, 19));
 	}
 
 	@Override

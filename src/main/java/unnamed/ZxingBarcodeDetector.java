@@ -54,17 +54,17 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 				averageDetectionTime, correctRotation, tryRotateIfNotFound, invertColor);
 		try {
 			// A cleanup failure is only logged, so reset() never throws from here.
-			FilesCleaner.cleanDir(appContext2.getCacheDir());
+			FileUtils.clearDirectory(appContext2.getCacheDir());
 		} catch (Exception e) {
 			CrashLogger.error(e);
 		}
 	}
 
 	@Override
-	public final List<Barcode> decode(Bitmap image) {
+	public final List<EncodedResult> decode(Bitmap image) {
 		// The bitmap path always tries upright first, then once rotated by 90 degrees. The rotator
 		// may return null, which keeps the empty result.
-		List<Barcode> result = decodeBitmap(image, 0, true);
+		List<EncodedResult> result = decodeBitmap(image, 0, true);
 		if (result.isEmpty()) {
 			Bitmap rotatedImage = BitmapRotator.rotate(image, 90.0F);
 			if (rotatedImage != null) {
@@ -75,10 +75,10 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 	}
 
 	@Override
-	public final List<Barcode> decodeFrame(byte[] frameData, int rotationDegrees, int width, int height, Rect frame) {
+	public final List<EncodedResult> decodeFrame(byte[] frameData, int rotationDegrees, int width, int height, Rect frame) {
 		long detectionStart = SystemClock.elapsedRealtime();
 
-		List<Barcode> result = Collections.emptyList();
+		List<EncodedResult> result = Collections.emptyList();
 		// Without a crop rectangle nothing is decoded and no timing is recorded.
 		if (frame == null) {
 			CrashLogger.logger.info("to use ZXing, you should crop the camera, otherwise it's super slow. Returning empty result", new Object[0]);
@@ -104,7 +104,7 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 		return result;
 	}
 
-	public final List<Barcode> decodeLuminance(LuminanceSource source, Rect frame, int rotationDegrees, boolean frameVertical, boolean invert) {
+	public final List<EncodedResult> decodeLuminance(LuminanceSource source, Rect frame, int rotationDegrees, boolean frameVertical, boolean invert) {
 		LuminanceSource target = invert ? source.invert() : source;
 		BinaryImage binaryImage = new BinaryImage(new LuminanceBinarizer(target));
 
@@ -146,12 +146,12 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 	 * @param rotationDegrees image rotation in degrees
 	 * @return list of the bar-codes, could be empty.
 	 */
-	public final List<Barcode> decodeBitmap(Bitmap image, int rotationDegrees, boolean frameVertical) {
+	public final List<EncodedResult> decodeBitmap(Bitmap image, int rotationDegrees, boolean frameVertical) {
 		int[] pixels = new int[image.getWidth() * image.getHeight()];
 		image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
 		LuminanceSource source = new PixelLuminanceSource(pixels, image.getWidth(), image.getHeight());
 
-		List<Barcode> result = decodeLuminance(source, null, rotationDegrees, frameVertical, false);
+		List<EncodedResult> result = decodeLuminance(source, null, rotationDegrees, frameVertical, false);
 		if (result.isEmpty()) {
 			// A second pass on inverted luminance picks up light-on-dark codes.
 			result = decodeLuminance(source, null, rotationDegrees, frameVertical, true);
@@ -166,7 +166,7 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 	 *
 	 * @throws IllegalArgumentException if the data is smaller than width * height
 	 */
-	public final List<Barcode> rotateAndCrop(byte[] data, int rotationDegrees, boolean correctRotation, int width, int height, Rect source) {
+	public final List<EncodedResult> rotateAndCrop(byte[] data, int rotationDegrees, boolean correctRotation, int width, int height, Rect source) {
 		long detectionStart = SystemClock.elapsedRealtime();
 
 		GrayImage image = new GrayImage(data, width, height);

@@ -32,7 +32,7 @@ import unnamed.BrowserView;
 import unnamed.EventFormatter;
 import unnamed.Fragment2;
 import unnamed.Logger2;
-import unnamed.TaskRunnable;
+import unnamed.Callback2;
 import unnamed.TextSink;
 import unnamed.ToastUtils;
 import unnamed.WebCallback;
@@ -123,9 +123,9 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
      */
     public final void loadSanitizedUrl(String url) {
 
-        String newUrl = EventFormatter.sanitize(url).toString();
+        String newUrl = EventFormatter.normalizeUrl(url).toString();
         if (this.handleUrl(newUrl, true)) {
-            BaseFragment host = (Fragment2) ((BrowserCallback) callback).fragment;
+            Fragment2 host = (Fragment2) ((BrowserCallback) callback).fragment;
             int flag = Fragment2.defaultFlag;
             ((TextSink) (BrowserHost) host.owner).finishScreen();
         } else {
@@ -254,14 +254,14 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
 
                 // The snackbar and network monitor are looked up or created on first use and then
                 // reused from the fragment.
-                if (f.networkSnackBar == null) {
-                    f.networkSnackBar = (SnackBar) f.getView().findViewById(R.id.sbNetwork);
+                if (f.snackBar == null) {
+                    f.snackBar = (SnackBar) f.getView().findViewById(R.id.sbNetwork);
                 }
-                f.networkSnackBar.showWithAction(false, null);
+                f.snackBar.showWithAction(false, null);
                 if (f.networkMonitor == null) {
                     f.networkMonitor = new BarcodeDraft(f.getActivity());
                 }
-                TaskRunnable r = new TaskRunnable(f, 25);
+                Callback2 r = new Callback2(f, 25);
                 f.networkMonitor.addListener(r);
             }
         }

@@ -22,8 +22,8 @@ import unnamed.ScanAnimationController;
 import unnamed.ScannerEffect;
 import unnamed.ScannerMode;
 import unnamed.SlidingScanner;
-import unnamed.Styleables;
-import unnamed.TaskRunnable;
+import unnamed.StyleableAttrs;
+import unnamed.Callback2;
 
 /**
  * View holding the framing rectangle: it draws the overlay, the scanner effect and, when
@@ -34,7 +34,7 @@ public class ViewCropper extends View {
     public final Handler mainHandler;
     public final CropperConfig config;
 
-    public final TaskRunnable restoreRunnable = new TaskRunnable(this, 24);
+    public final Callback2 restoreRunnable = new Callback2(this, 24);
 
     public final FrameDrawer overlayDrawer;
     public final GuideDrawer guideDrawer;
@@ -66,7 +66,7 @@ public class ViewCropper extends View {
 
         mainHandler = new Handler(Looper.getMainLooper());
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.VIEW_CROPPER, 0, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.VIEW_CROPPER, 0, 0);
 
         try {
             config = CropperConfig.fromAttributes(context, a);
@@ -108,6 +108,8 @@ public class ViewCropper extends View {
                         config.scanRangeStart,
                         config.scanRangeEnd);
                 break;
+            // batch mode's single fading line is the laser
+            case SingleLineFading:
             case Laser:
                 scanner = new LaserScanner(getContext().getApplicationContext(), this, framingRect);
                 break;

@@ -27,7 +27,6 @@ import androidx.annotation.Keep;
 import com.galdelia.qrcode.barcode.reader.R;
 import com.syravex.vision.barcode.qrgenerator.view.QrImageView;
 
-import unnamed.ActionRunnable;
 import unnamed.AppUtils;
 import unnamed.BarcodeFormat2;
 import unnamed.ContentType;
@@ -40,12 +39,14 @@ import unnamed.ImageSaveThread;
 import unnamed.InsetsListener;
 import unnamed.Logger2;
 import unnamed.MultiTask;
+import unnamed.PendingTask;
 import unnamed.QrContentParser;
 import unnamed.RatingHost;
 import unnamed.SaveImageRunnable;
 import unnamed.SupportedApp;
 import unnamed.ThemeUtil;
 import unnamed.ToastUtil;
+import unnamed.AppServices;
 import unnamed.UiUtils;
 
 @Keep
@@ -89,6 +90,7 @@ public class QrCodeResultFragment extends Fragment implements ImageSaveListener 
         // Unhooked so a save still running cannot call back into a destroyed fragment.
         if (saveImageHandlerThread != null) {
             saveImageHandlerThread.listener = null;
+            saveImageHandlerThread.quitSafely();
         }
     }
 
@@ -106,7 +108,7 @@ public class QrCodeResultFragment extends Fragment implements ImageSaveListener 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // On denial a toast is shown. On grant the save is retried, with isShareClicked still
         // false.
-        AppUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, () -> ToastUtil.showToast(getActivity(), R.string.permission_denied_title, Toast.LENGTH_SHORT), () -> startSaveImage());
+        AppUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, () -> startSaveImage(), () -> ToastUtil.showToast(getActivity(), R.string.permission_denied_title, Toast.LENGTH_SHORT));
     }
 
     /**
@@ -123,7 +125,7 @@ public class QrCodeResultFragment extends Fragment implements ImageSaveListener 
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
             // Lets the receiving app read the image uri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setType("image/png");
+            intent.setType("image/jpeg");
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             ToastUtil.showToast(getActivity(), R.string.share_error, Toast.LENGTH_SHORT);
@@ -144,7 +146,7 @@ public class QrCodeResultFragment extends Fragment implements ImageSaveListener 
         Activity activity = getActivity();
         Context context = activity.getApplicationContext();
         if (isShareClicked) {
-            saveImageHandlerThread.handler.post(new ActionRunnable(saveImageHandlerThread, context, qrCodeBitmap, 5));
+            saveImageHandlerThread.handler.post(new PendingTask(saveImageHandlerThread, context, qrCodeBitmap, 5));
         } else {
             // A timestamped name keeps repeated saves from overwriting each other.
             String fileName = "qr_code_" + System.currentTimeMillis();
@@ -202,8 +204,8 @@ public class QrCodeResultFragment extends Fragment implements ImageSaveListener 
                 case SMS -> c.getString(R.string.sms);
                 case PHONE -> c.getString(R.string.phone);
                 case EMAIL -> c.getString(R.string.email);
-                case EVENT -> c.getString(R.string.event);
-                case CONTACT -> c.getString(R.string.contact);
+                case CALENDAR_EVENT -> c.getString(R.string.event);
+                case CONTACT_INFO -> c.getString(R.string.contact);
                 case URL -> {
                     final SupportedApp sp2 = QrContentParser.findAppForUrl(EventFormatter.normalizeUrl(encodedText));
                     yield (sp2 != null) ? sp2.label : c.getString(R.string.url);
@@ -263,6 +265,18 @@ public class QrCodeResultFragment extends Fragment implements ImageSaveListener 
         root.setOnApplyWindowInsetsListener(new InsetsListener(root, 1));
     }
 
+    /** The code can't be drawn: nothing to save or share. */
+    public static void disableButtons(Button save, Button share) {
+        save.setEnabled(false);
+        share.setEnabled(false);
+    }
+
+    /** The rate icon was tapped: the store page opens and the icon goes. */
+    public static void dismissRatingPrompt(Activity activity, ImageView ratingView, View clicked) {
+        AppUtils.openPlayStore(activity, activity.getPackageName());
+        ratingView.setVisibility(View.GONE);
+    }
+
     @Override
     public void onImageSaved(Uri imageUri) {
         Activity activity = getActivity();
@@ -282,7 +296,7 @@ public class QrCodeResultFragment extends Fragment implements ImageSaveListener 
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                UiUtils.configBuilder.put("uri", imageUri.toString());
+                AppServices.configBuilder.put("uri", imageUri.toString());
                 Logger2.printError(e);
                 ToastUtil.showTextToast(activity, activity.getString(R.string.error) + ": no app has been found to open this image!", Toast.LENGTH_SHORT);
             }

@@ -16,7 +16,7 @@ import unnamed.AppComponent;
 import unnamed.BackgroundJob;
 import unnamed.BaseActivity;
 import unnamed.CodeDao;
-import unnamed.CodeFormat;
+import unnamed.BarcodeFormat2;
 import unnamed.CodeRecord;
 import unnamed.CodeRepository;
 import unnamed.CompletionAction;
@@ -62,7 +62,7 @@ public class QrGeneratorActivity extends BaseActivity implements GeneratorHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before any fragment is shown, so generateQrCode can use it from onCreate.
-        presenter = new CodeRepository(((Qr2AppDatabase) AppComponent.instance.database).codeDao(), 2);
+        presenter = new CodeRepository(((Qr2AppDatabase) AppComponent.instance.database).imageDao(), 2);
         setContentView(R.layout.activity_qr_code_genarator);
         // A missing extra reads as 1, which has no case in the switch below, so it opens the URL
         // input screen.
@@ -86,7 +86,7 @@ public class QrGeneratorActivity extends BaseActivity implements GeneratorHost {
                 // Type 9 makes onBackPressed finish instead of popping back to an input screen
                 // that was never shown.
                 this.type = 9;
-                showFragment(QrCodeResultFragment.instance(type, CodeFormat.QR_CODE));
+                showFragment(QrCodeResultFragment.instance(type, BarcodeFormat2.QR_CODE));
                 generateQrCode(type);
             }
 
@@ -187,7 +187,7 @@ public class QrGeneratorActivity extends BaseActivity implements GeneratorHost {
      */
     public void generateQrCode(String content) {
         CodeRepository repository = this.presenter;
-        CodeRecord record = new CodeRecord(content, CodeFormat.QR_CODE, 8);
+        CodeRecord record = new CodeRecord(content, BarcodeFormat2.QR_CODE, 8);
         ValueSource source = new ValueSource(record, 1);
         CodeDao dao = (CodeDao) repository.dao;
         DaoOperation operation = new DaoOperation(dao, 5);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galdelia.qrcode.barcode.reader.R;
 
 import unnamed.BaseActivity;
-import unnamed.CodeFormat;
+import unnamed.BarcodeFormat2;
 import unnamed.ResultHost;
 
 /**
@@ -22,11 +22,11 @@ public class QrResultOnlyActivity extends BaseActivity implements ResultHost {
     public ImageView rightOptionView;
     public TextView titleView;
 
-    public static void start(Context context, String rawValue, CodeFormat format) {
+    public static void start(Context context, String rawValue, BarcodeFormat2 format) {
         Intent intent = new Intent(context, QrResultOnlyActivity.class);
         intent.putExtra("KEY_CODE_RAW_VALUE", rawValue);
         // The format travels as its int value and is read back with CodeFormat.fromValue.
-        intent.putExtra("KEY_CODE_FORMAT", format.value);
+        intent.putExtra("KEY_CODE_FORMAT", format.code);
         context.startActivity(intent);
     }
 
@@ -38,10 +38,14 @@ public class QrResultOnlyActivity extends BaseActivity implements ResultHost {
         rightOptionView = findViewById(R.id.ivRightOption);
         titleView = (TextView) findViewById(R.id.tvTitle);
         findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
+        // On recreation the fragment manager restores the result fragment itself.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         String rawValue = getIntent().getStringExtra("KEY_CODE_RAW_VALUE");
         // When the extra is absent, the format falls back to the value 8.
-        CodeFormat format = CodeFormat.fromValue(getIntent().getIntExtra("KEY_CODE_FORMAT", 8));
+        BarcodeFormat2 format = BarcodeFormat2.fromValue(getIntent().getIntExtra("KEY_CODE_FORMAT", 8));
         // Without a raw value there is nothing to show, so the activity closes at once.
         if (rawValue != null) {
             QrCodeResultFragment qrCodeResultFragment = QrCodeResultFragment.instance(rawValue, format);

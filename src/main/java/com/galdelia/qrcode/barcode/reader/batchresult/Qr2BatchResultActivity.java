@@ -33,7 +33,7 @@ import unnamed.RunnableDisposable;
 import unnamed.ScanResultFilter;
 import unnamed.ScreenComponent;
 import unnamed.SubscribeChain;
-import unnamed.TaskRunnable;
+import unnamed.Callback2;
 import unnamed.TextAdapter;
 
 /**
@@ -124,19 +124,19 @@ public class Qr2BatchResultActivity extends HistoryFragment {
     public final void onItemRemoved(BarcodeRecord barcode) {
         if(barcodeList != null) {
             // Keeps the returned list in step with the item removed from the adapter.
-            barcodeList.remove(barcode.item.value);
+            barcodeList.remove(barcode.barcode.value);
         }
         int index = textAdapter.indexOf(barcode);
-        textAdapter.removeItem(index, new TaskRunnable(this, 9));
+        textAdapter.removeItem(index, new Callback2(this, 9));
     }
 
     @Override
     public final void onItemInserted(BarcodeRecord barcode, int index) {
         if(barcodeList != null) {
-            barcodeList.add(barcode.item.value);
+            barcodeList.add(barcode.barcode.value);
         }
         ResultViewModel viewModel = textAdapter;
-        TaskRunnable callback = new TaskRunnable(this, 9);
+        Callback2 callback = new Callback2(this, 9);
         ResultItem resultItem = new ResultItem(barcode, viewModel.itemConfig);
         ResultStore store = viewModel.store;
         // Inserts into a copy. index must be within 0 to size, or add throws
@@ -152,10 +152,10 @@ public class Qr2BatchResultActivity extends HistoryFragment {
 
     public final void updateTitle() {
         // The screen closes itself once no items remain.
-        if(barcodeAdapter.getItemCount() <= 0){
+        if(adapter.getItemCount() <= 0){
             finish();
         } else {
-            int count = barcodeAdapter.getItemCount();
+            int count = adapter.getItemCount();
             titleView.setText(getString(R.string.code_count_format, count));
         }
     }
@@ -164,7 +164,7 @@ public class Qr2BatchResultActivity extends HistoryFragment {
         // Normal mode shows barcodeAdapter and the badge. Text mode shows textAdapter and hides
         // the badge.
         if(normalListMode){
-            recyclerView.setAdapter(barcodeAdapter);
+            recyclerView.setAdapter(adapter);
             switchModeView.setImageResource(R.drawable.ic_barcode);
             if(badgeView != null) {
                 badgeView.setVisibility(View.VISIBLE);

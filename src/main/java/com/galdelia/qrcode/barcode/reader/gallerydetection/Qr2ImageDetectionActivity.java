@@ -24,7 +24,7 @@ import unnamed.BarcodeDetector;
 import unnamed.BarcodeDraft;
 import unnamed.BarcodeRecord;
 import unnamed.DatabaseHelper;
-import unnamed.DecoderConfig;
+import unnamed.AppContextProvider;
 import unnamed.FileUtils;
 import unnamed.HistoryFragment;
 import unnamed.Logger2;
@@ -116,8 +116,8 @@ public class Qr2ImageDetectionActivity extends HistoryFragment {
         primaryDecoder = new BarcodeDraft(scanEngine, barcodeDao);
 
         DatabaseHelper dbHelper = AppHolder.getDatabaseHelper();
-        Qr2App app = (Qr2App) AppHolder.INSTANCE.app;
-        DecoderConfig config = new DecoderConfig(app, 1);
+        Qr2App app = (Qr2App) AppHolder.contextHolder.app;
+        AppContextProvider config = new AppContextProvider(app, 1);
         secondaryDecoder = new BarcodeDraft(27, dbHelper, config);
 
         noDataView = findViewById(R.id.tvNoData);

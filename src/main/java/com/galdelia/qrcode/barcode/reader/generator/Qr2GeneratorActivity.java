@@ -40,7 +40,7 @@ import unnamed.ScannerHelper;
 import unnamed.Schedulers;
 import unnamed.SmsQrFragment;
 import unnamed.TaskDispatcher;
-import unnamed.TaskRunnable;
+import unnamed.Callback2;
 import unnamed.TextQrFragment;
 import unnamed.UrlQrFragment;
 import unnamed.WifiQrFragment;
@@ -64,7 +64,7 @@ public class Qr2GeneratorActivity extends BaseActivity implements GeneratorCallb
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        Qr2AppDatabase db = (Qr2AppDatabase) EventFormatter.database.value;
+        Qr2AppDatabase db = Qr2AppDatabase.instance;
         this.historyRepository = new ScannerHelper(db.imageDao(), 18);
 
         setContentView(R.layout.activity_qr_code_genarator);
@@ -77,8 +77,11 @@ public class Qr2GeneratorActivity extends BaseActivity implements GeneratorCallb
         findViewById(R.id.ivBack).setOnClickListener(new ClickListener(this, 10));
 
         // On recreation the fragment manager restores the shown fragment itself. Adding one again
-        // would stack a duplicate.
+        // would stack a duplicate. The share/clipboard type and the clipboard flag come back from
+        // the saved state.
         if (bundle != null) {
+            generatorType = bundle.getInt(EXTRA_TYPE, generatorType);
+            focusHandled = bundle.getBoolean("focusHandled");
             return;
         }
 
@@ -152,6 +155,13 @@ public class Qr2GeneratorActivity extends BaseActivity implements GeneratorCallb
         }
     }
 
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_TYPE, generatorType);
+        outState.putBoolean("focusHandled", focusHandled);
+    }
+
     /**
      * The extra key must stay equal to EXTRA_TYPE.
      */
@@ -213,7 +223,7 @@ public class Qr2GeneratorActivity extends BaseActivity implements GeneratorCallb
         // task is posted so it runs after this callback returns.
         if (!focusHandled && hasFocus && generatorType == 8) {
             new Handler(Looper.getMainLooper()).post(
-                    new TaskRunnable(this, 20)
+                    new Callback2(this, 20)
             );
         }
     }

@@ -29,7 +29,7 @@ import unnamed.Scheduler;
 import unnamed.Schedulers;
 import unnamed.SubscriptionHandle;
 import unnamed.TaskPipeline;
-import unnamed.TaskRunnable;
+import unnamed.Callback2;
 import unnamed.TextSink;
 
 public class Qr2GeneratorListActivity extends TextSink {
@@ -52,7 +52,7 @@ public class Qr2GeneratorListActivity extends TextSink {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qr2_generator_activity);
 
-        Qr2AppDatabase db = (Qr2AppDatabase) EventFormatter.database.value;
+        Qr2AppDatabase db = Qr2AppDatabase.instance;
         // The history source is built once here, but it is queried again on every onResume.
         this.historyRepository = new InitCallback(db.imageDao(), 10);
 
@@ -130,7 +130,7 @@ public class Qr2GeneratorListActivity extends TextSink {
 
         TaskPipeline taskPipeline = new TaskPipeline(observable, successConsumer, successHandler);
         HistoryUpdater errorHandler = new HistoryUpdater(this);
-        EventFormatter eventFormatterEvent = new TaskPipeline(taskPipeline, errorHandler, throwableConsumer);
+        TaskPipeline eventFormatterEvent = new TaskPipeline(taskPipeline, errorHandler, throwableConsumer);
 
         SubscriptionHandle disposableHelper = new SubscriptionHandle(successConsumer);
 
@@ -166,7 +166,7 @@ public class Qr2GeneratorListActivity extends TextSink {
         super.onWindowFocusChanged(hasFocus);
         // Posted on every focus change, both gaining and losing, with no guard.
         new Handler(Looper.getMainLooper()).post(
-                new TaskRunnable(this, 11)
+                new Callback2(this, 11)
         );
     }
 

@@ -11,8 +11,8 @@ public class Qr2GeneratorResultOnlyActivity extends QrCodeGeneratorActivity {
     public static void launch(Context context, String content2Encode, BarcodeFormat2 format) {
         Intent intent = new Intent(context, Qr2GeneratorResultOnlyActivity.class);
         intent.putExtra("KEY_CODE_RAW_VALUE", content2Encode);
-        // The format travels as its formatCode, not as the enum itself.
-        intent.putExtra("KEY_CODE_FORMAT", format.formatCode);
+        // The format travels as its code, not as the enum itself.
+        intent.putExtra("KEY_CODE_FORMAT", format.code);
         context.startActivity(intent);
     }
 

@@ -183,13 +183,14 @@ public class Qr2HistoryActivity extends HistoryFragment
                 // The URI is read on the io scheduler. The result handling that follows is
                 // switched to the AppSchedulers thread.
                 unnamed.Stream source = (new unnamed.ResultOperator(loader, 2)).subscribeOn(unnamed.Schedulers.io);
-                unnamed.MultiTask multitask = new unnamed.MultiTask(componentresolver);
-                unnamed.ValueMapper valuemapper = new unnamed.ValueMapper(3, source, multitask);
+                unnamed.ResultBitmapLoader multitask = new unnamed.ResultBitmapLoader(3, componentresolver, null);
+                unnamed.ResultOperator valuemapper = new unnamed.ResultOperator(source, multitask, 1);
                 unnamed.ThreadScheduler scheduler = unnamed.AppSchedulers.get();
                 unnamed.ScanResultSource scanresultsource = new unnamed.ScanResultSource(valuemapper, scheduler, 0);
-                unnamed.MultiTask multitask1 = new unnamed.MultiTask(componentresolver);
-                unnamed.Scheduler defaultScheduler = unnamed.BarcodeEncoder.DEFAULT;
-                unnamed.SubscribeTask subscribetask = new unnamed.SubscribeTask(scanresultsource, multitask1, defaultScheduler);
+                unnamed.ResultBitmapLoader multitask1 = new unnamed.ResultBitmapLoader(4, componentresolver, null);
+                // A failed import hides the progress and says so.
+                unnamed.ResultBitmapLoader importFailed = new unnamed.ResultBitmapLoader(5, componentresolver, null);
+                unnamed.SubscribeTask subscribetask = new unnamed.SubscribeTask(scanresultsource, multitask1, importFailed);
                 unnamed.ScanResultFilter scanresultfilter = new unnamed.ScanResultFilter(subscribetask, 3);
                 // The subscription goes into the presenter's container so it is held alongside the
                 // activity's other work.
@@ -392,7 +393,7 @@ public class Qr2HistoryActivity extends HistoryFragment
         super.onRequestPermissionsResult(i, as, ai);
         AppUtils.handlePermissionResult(this, i, as, ai,
                 new unnamed.HistoryActivityTask(this, 1),
-                new unnamed.ActionRunnable(1));
+                new unnamed.NoOpCallback(3));
     }
 
     @Override
@@ -457,6 +458,7 @@ public class Qr2HistoryActivity extends HistoryFragment
         } else
         {
             recyclerView.setVisibility(0);
+            btnDeleteAll.setVisibility(0);
             if (noDataView != null)
             {
                 noDataView.setVisibility(8);
@@ -473,7 +475,7 @@ public class Qr2HistoryActivity extends HistoryFragment
         if (filter == DEFAULT_FILTER) {
             unnamed.Source querySource = queryManager.query(query, true);
             unnamed.TaskDispatcher dispatcher = new unnamed.TaskDispatcher(17);
-            source = new unnamed.Transformer(querySource, dispatcher, 1);
+            source = new unnamed.ObservableChain(querySource, dispatcher, 1);
         } else if (filter == -1) {
             // -1 zips the results of queryAll with query(query, false).
             source = unnamed.Source.zip(queryManager.queryAll(query), queryManager.query(query, false), new unnamed.TaskDispatcher(18));
@@ -486,15 +488,15 @@ public class Qr2HistoryActivity extends HistoryFragment
             String pattern = unnamed.QueryManager.normalizeQuery(query);
             ArrayList typeCodes = new ArrayList<>();
             for (unnamed.ContentType type : (Iterable<unnamed.ContentType>) iterable) {
-                typeCodes.add(Integer.valueOf(AppUtils.toTypeCode(type)));
+                typeCodes.add(Integer.valueOf(AppUtils.mapOrdinal(type)));
             }
             unnamed.QueryBuilder builder = new unnamed.QueryBuilder(helper, typeCodes, pattern, 0);
             unnamed.ResultOperator operator = new unnamed.ResultOperator(builder, 2);
             unnamed.BarcodeMapper mapper = (unnamed.BarcodeMapper) helper.mapper;
             unnamed.DispatchAdapter dispatchAdapter = new unnamed.DispatchAdapter(mapper, 1);
-            unnamed.Transformer mapped = new unnamed.Transformer(operator, dispatchAdapter, 1);
+            unnamed.ObservableChain mapped = new unnamed.ObservableChain(operator, dispatchAdapter, 1);
             unnamed.MapOperator mapOperator = new unnamed.MapOperator(manager, 0);
-            unnamed.Transformer typeSource = new unnamed.Transformer(mapped, mapOperator, 0);
+            unnamed.ObservableChain typeSource = new unnamed.ObservableChain(mapped, mapOperator, 0);
 
             // Text matches restricted to the selected content type
             unnamed.QueryManager textManager = queryManager;
@@ -511,12 +513,12 @@ public class Qr2HistoryActivity extends HistoryFragment
                 unnamed.QueryCallable callable = new unnamed.QueryCallable(textHelper, textPattern, 4);
                 unnamed.ResultOperator textOperator = new unnamed.ResultOperator(callable, 2);
                 unnamed.ResultSupplier supplier = new unnamed.ResultSupplier(3, textHelper, types);
-                unnamed.Transformer filtered = new unnamed.Transformer(textOperator, supplier, 1);
+                unnamed.ObservableChain filtered = new unnamed.ObservableChain(textOperator, supplier, 1);
                 unnamed.BarcodeMapper textMapper = (unnamed.BarcodeMapper) textHelper.mapper;
                 unnamed.DispatchAdapter textDispatchAdapter = new unnamed.DispatchAdapter(textMapper, 1);
-                unnamed.Transformer textMapped = new unnamed.Transformer(filtered, textDispatchAdapter, 1);
+                unnamed.ObservableChain textMapped = new unnamed.ObservableChain(filtered, textDispatchAdapter, 1);
                 unnamed.MapOperator textMapOperator = new unnamed.MapOperator(textManager, 0);
-                textSource = new unnamed.Transformer(textMapped, textMapOperator, 0);
+                textSource = new unnamed.ObservableChain(textMapped, textMapOperator, 0);
             }
             // Both sides use the same single content type, because filterType equals filter at
             // this point.
@@ -525,11 +527,15 @@ public class Qr2HistoryActivity extends HistoryFragment
         unnamed.Stream subscribeOnSource = source.subscribeOn(unnamed.Schedulers.io);
         unnamed.ThreadScheduler mainScheduler = unnamed.AppSchedulers.get();
         unnamed.Stream observeOnSource = new unnamed.Stream(subscribeOnSource, mainScheduler, 0);
-        unnamed.ResultObserver onNextObserver = new unnamed.ResultObserver(observeOnSource, new unnamed.ResultConsumer(this, 1), 1);
-        unnamed.ResultObserver onErrorObserver = new unnamed.ResultObserver(onNextObserver, new unnamed.ResultConsumer(this, 2), 0);
+        unnamed.ResultObserver onNextObserver = new unnamed.ResultObserver(observeOnSource, new unnamed.ResultConverter(this, 1), 1);
+        unnamed.ResultObserver onErrorObserver = new unnamed.ResultObserver(onNextObserver, new unnamed.ResultConverter(this, 2), 0);
         unnamed.ScanResultFilter scanResultFilter = new unnamed.ScanResultFilter(onErrorObserver, 2);
         unnamed.RunnableDisposable runnableDisposable = new unnamed.ScanResultFilter(scanResultFilter, 3).build();
-        // Each search adds a new subscription to the activity's container.
+        // Each search adds a new subscription to the activity's container; the previous search
+        // is stopped, so a slower older query cannot overwrite newer results.
+        if (searchDisposable != null)
+            searchDisposable.dispose();
+        searchDisposable = runnableDisposable;
         disposables.add(runnableDisposable);
     }
 
@@ -544,6 +550,7 @@ public class Qr2HistoryActivity extends HistoryFragment
      */
     public int filterType = -1;
     public unnamed.ComponentResolver presenter;
+    public unnamed.RunnableDisposable searchDisposable;
     public android.widget.EditText searchField;
     public android.widget.ImageView btnFilter;
     public android.widget.Button btnDeleteAll;

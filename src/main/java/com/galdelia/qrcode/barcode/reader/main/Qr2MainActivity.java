@@ -47,9 +47,9 @@ import unnamed.AppServices;
 import unnamed.AppUtils;
 import unnamed.BannerHost;
 import unnamed.BarcodeDetector;
-import unnamed.BarcodeResult;
 import unnamed.BatchController;
 import unnamed.BatchListener;
+import unnamed.Callback2;
 import unnamed.CameraConfig;
 import unnamed.CameraController;
 import unnamed.CameraException;
@@ -63,6 +63,7 @@ import unnamed.DataSource;
 import unnamed.DatabaseUtils;
 import unnamed.DetectorThread;
 import unnamed.DiffCallback;
+import unnamed.EncodedResult;
 import unnamed.ErrorHandler;
 import unnamed.ExitDialog;
 import unnamed.FileUtils;
@@ -74,6 +75,7 @@ import unnamed.MenuHelper;
 import unnamed.MenuView;
 import unnamed.MultiDetector;
 import unnamed.NoOpCallback;
+import unnamed.PreferencesHolder;
 import unnamed.Preconditions;
 import unnamed.PreviewView;
 import unnamed.RemoteConfig;
@@ -81,7 +83,6 @@ import unnamed.ResultHandler;
 import unnamed.ScannerHelper;
 import unnamed.ScannerMode;
 import unnamed.SettingsModel;
-import unnamed.TaskRunnable;
 import unnamed.TaskRunnable2;
 import unnamed.TextSink;
 import unnamed.ThemeUtil;
@@ -256,28 +257,28 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
     public final void onDestroy() {
         super.onDestroy();
         MultiDetector detector = multiDetector;
-        for (BarcodeDetector barcodeDetector : detector.detectors) {
-            barcodeDetector.release();
+        for (BarcodeDetector barcodeDetector : detector.detectorImpls) {
+            barcodeDetector.reset();
         }
         // Detectors are released before their threads are quit. quitSafely lets messages already
         // due still run.
-        detector.frameProcessor.release();
-        for (DetectorThread detectorThread : detector.threads) {
+        detector.buffer.release();
+        for (DetectorThread detectorThread : detector.detectors) {
             detectorThread.quitSafely();
         }
-        ZxingBarcodeDetector zxingDetector = detector.zxingDetector;
+        ZxingBarcodeDetector zxingDetector = detector.alwaysUpImpl;
         if (zxingDetector != null) {
-            zxingDetector.release();
+            zxingDetector.reset();
         }
-        HandlerThread handlerThread = detector.handlerThread;
+        HandlerThread handlerThread = detector.alwaysUpDetector;
         if (handlerThread != null) {
             handlerThread.quitSafely();
         }
-        // the detector was started but never received a preview frame
-        if (detector.started && !detector.frameReceived) {
-            AnalyticsHolder detectorAnalytics = detector.analytics;
+        // the detector was started but never received a preview frame (started is set by the first frame)
+        if (detector.startTimeMs > 0 && !detector.started) {
+            PreferencesHolder detectorAnalytics = detector.config;
             if (detectorAnalytics != null) {
-                ((FirebaseAnalytics) detectorAnalytics.delegate).a("no_preview_frame", null);
+                ((FirebaseAnalytics) detectorAnalytics.analytics).a("no_preview_frame", null);
             }
         }
         cameraSession.close();
@@ -341,12 +342,12 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
                             kept.put(code, Boolean.TRUE);
                         }
                         // drop the results that were removed in the batch result screen
-                        LinkedList<BarcodeResult> remaining = new LinkedList<>();
-                        for (BarcodeResult result : (LinkedList<BarcodeResult>) batchController.results) {
+                        LinkedList<EncodedResult> remaining = new LinkedList<>();
+                        for (EncodedResult result : (LinkedList<EncodedResult>) batchController.results) {
                             if (kept.get(result.text) == null) {
                                 // A removed code is also dropped from the detected set so it can
                                 // be detected again.
-                                batchController.listener.activity.multiDetector.detectedCodes.remove(result.text);
+                                batchController.listener.activity.multiDetector.pendingFrames.remove(result.raw);
                                 continue;
                             }
                             remaining.add(result);
@@ -364,7 +365,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
      * runnable instead. trackEvent controls whether the screen view is logged.
      */
     public final void startCamera(Runnable runnable, boolean trackEvent) {
-        if (AppUtils.hasPermission(this, "android.permission.CAMERA")) {
+        if (AppUtils.hasPermissions(this, "android.permission.CAMERA")) {
             log("Starting");
             // The ViewStub is replaced on its first inflate and cannot be found again, so the
             // cropper is inflated once and cached.
@@ -440,7 +441,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
             }
             initialViewContainer.setVisibility(View.GONE);
 
-            Preconditions.setViewEnabled(true, menuView.container);
+            Preconditions.setEnabled(true, menuView.container);
             MenuHelper.setButtonEnabled((TextView) menuHelper.historyButton, R.drawable.ic_history, true);
             MenuHelper.setButtonEnabled((TextView) menuHelper.createButton, R.drawable.ic_edit, true);
             MenuHelper.setButtonEnabled((TextView) menuHelper.settingsButton, R.drawable.ic_settings, true);
@@ -479,8 +480,8 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
     public final void pickImage() {
         // request the image read permission
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? AppUtils.requestIfNeeded(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 43)
-                : AppUtils.requestIfNeeded(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 43)) {
+                ? AppUtils.requestPermissionsIfNeeded(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 43)
+                : AppUtils.requestPermissionsIfNeeded(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 43)) {
             // permission has already been granted, open the gallery
             try {
                 // ACTION_PICK can fail when no app handles it. The error is logged and a dialog is
@@ -509,7 +510,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         permissionView.findViewById(R.id.btnScanGallery).setOnClickListener(new MainClickListener(this, 3));
 
         // Mirror of startCamera: menu actions stay disabled while the permission view is up.
-        Preconditions.setViewEnabled(false, menuView.container);
+        Preconditions.setEnabled(false, menuView.container);
         MenuHelper.setButtonEnabled((TextView) menuHelper.historyButton, R.drawable.ic_history, false);
         MenuHelper.setButtonEnabled((TextView) menuHelper.createButton, R.drawable.ic_edit, false);
         MenuHelper.setButtonEnabled((TextView) menuHelper.settingsButton, R.drawable.ic_settings, false);
@@ -536,7 +537,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         CameraController controller = cameraController;
         CameraController.log("stopping the camera - removing the preview");
         // Drops a queued controller task so it cannot run against a camera that is going away.
-        TaskRunnable pendingTask = controller.pendingTask;
+        Callback2 pendingTask = controller.pendingTask;
         if (pendingTask != null) {
             controller.handler.removeCallbacks(pendingTask);
         }
@@ -579,14 +580,14 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         controller.currentConfig = null;
 
         if (cropper != null) {
-            Animatable animator = cropper.animator;
+            Animatable animator = cropper.scanner;
             if (animator != null) {
                 animator.stop();
             }
-            cropper.animator = null;
+            cropper.scanner = null;
             cropper.invalidate();
-            cropper.animating = false;
-            cropper.handler.removeCallbacks(cropper.scanRunnable);
+            cropper.scanning = false;
+            cropper.mainHandler.removeCallbacks(cropper.restoreRunnable);
         }
         previewView = null;
 
@@ -699,7 +700,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
                     if (shown) {
                         // show the in-app rating prompt, close directly if it fails
                         try {
-                            AppUtils.showInAppReview(this, proxyCb);
+                            AppUtils.requestReview(this, proxyCb);
                             HashCodes.markRatingShown(this);
                             return true;
                         } catch (Exception e) {
@@ -775,6 +776,11 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         startCamera(new MainActivityTask(this, 3), true);
     }
 
+    /** A single result's detail is up: the found code is signalled (beep, vibration). */
+    public final void onDetailShown() {
+        cameraSession.onCodeFound();
+    }
+
     public final void setDetailVisible(boolean isVisible) {
         detailContainer.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
@@ -795,9 +801,9 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         // A zero delay re-posts the scan animation so the effect for the new mode starts right
         // away.
         if (cropper != null && cropper.scannerEnabled) {
-            cropper.handler.postDelayed(cropper.scanRunnable, 0L);
+            cropper.mainHandler.postDelayed(cropper.restoreRunnable, 0L);
         }
         // Cleared so codes already seen in the previous mode are reported again.
-        multiDetector.detectedCodes.clear();
+        multiDetector.pendingFrames.clear();
     }
 }

@@ -33,7 +33,7 @@ import unnamed.SearchEngine;
 import unnamed.SettingsCheckedListener;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsModel;
-import unnamed.TaskRunnable;
+import unnamed.Callback2;
 import unnamed.TextSink;
 import unnamed.ToolbarScrollListener;
 
@@ -184,7 +184,7 @@ public class Qr2SettingsActivity extends TextSink {
         // Removes the controller's pending task from its handler, so it does not run after this
         // activity is gone.
         BarcodeStoreController controller = this.proItemController;
-        ((Handler) controller.handler).removeCallbacks((TaskRunnable) controller.task);
+        ((Handler) controller.handler).removeCallbacks((Callback2) controller.delayedTask);
     }
 
     @Override
@@ -195,6 +195,11 @@ public class Qr2SettingsActivity extends TextSink {
         HistoryManager.current().tracker.logScreen("settings");
     }
 
+
+    /** The dark mode box changed: the screen is made again in the chosen theme. */
+    public final void refreshAppearance() {
+        recreate();
+    }
 
     public final void updateSearchEngine() {
             String val = ((PreferenceHolder) this.settingsPrefs.holder).preferences.getString("SEARCH_ENGINE", null);

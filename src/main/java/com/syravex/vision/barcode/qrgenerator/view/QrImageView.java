@@ -67,9 +67,9 @@ public class QrImageView extends FrameLayout {
     }
 
     public static Bitmap generateBitmap(BarcodeFormat2 qrType, String value, int size, float ratio) {
-        // One-dimensional formats get a square area; others get height size * ratio, e.g. 900 *
-        // 0.3333 gives 299.
-        int height = ContentTypeUtil.isOneDimensional(qrType) ? size : (int) (size * ratio);
+        // Two-dimensional formats get a square area; one-dimensional ones get height size * ratio,
+        // e.g. 900 * 0.3333 gives 299.
+        int height = ContentTypeUtil.isOneDimensional(qrType) ? (int) (size * ratio) : size;
         try {
             BarcodeWriter writer = new BarcodeWriter(value);
             writer.hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
@@ -90,10 +90,10 @@ public class QrImageView extends FrameLayout {
         EventLogger.logEvent("generator_type", qrType.name());
         // Disposes anything registered by an earlier generate call before starting a new one.
         disposables.clear();
-        if (!ContentTypeUtil.isOneDimensional(qrType)) {
+        if (ContentTypeUtil.isOneDimensional(qrType)) {
             resultView.setPadding(resultView.getPaddingLeft(), padding, resultView.getPaddingRight(), padding);
         }
-        sizeRatio = ContentTypeUtil.isOneDimensional(qrType) ? 1f : defaultRatio;
+        sizeRatio = ContentTypeUtil.isOneDimensional(qrType) ? defaultRatio : 1f;
         // sizeRatio is set before requestLayout so the next onMeasure uses the ratio for this
         // format; encoding is posted to run later on the main thread.
         requestLayout();

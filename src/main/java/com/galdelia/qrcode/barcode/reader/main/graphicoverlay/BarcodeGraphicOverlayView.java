@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.ColorPalette;
 import unnamed.GraphicOverlay;
 import unnamed.MultiTask;
-import unnamed.Preconditions;
+import unnamed.AppUtils;
 
 public class BarcodeGraphicOverlayView extends GraphicOverlay {
 
@@ -25,7 +25,7 @@ public class BarcodeGraphicOverlayView extends GraphicOverlay {
 
         // Both stroke paints share this one width, computed once from 4f and the context, so red
         // and green outlines are always equally thick.
-        float width = Preconditions.dpToPx(4f, context);
+        float width = AppUtils.dpToPx(4f, context);
 
         this.redPaint = new Paint();
         this.redPaint.setColor(Color.RED);

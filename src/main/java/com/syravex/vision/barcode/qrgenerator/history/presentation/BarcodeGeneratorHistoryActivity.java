@@ -37,6 +37,8 @@ import unnamed.ThemeUtil;
  */
 public class BarcodeGeneratorHistoryActivity extends BaseActivity implements HistoryView {
 
+    public static final int INITIAL_VALUE = 0;
+
     public HistoryAdapter adapter;
     public ScannerHelper presenter;
     /**
@@ -66,10 +68,11 @@ public class BarcodeGeneratorHistoryActivity extends BaseActivity implements His
                         ThemeUtil.resolveColor(this, R.attr.colorOnPrimary)}));
         deleteView.setOnClickListener(new ClickHandler(this, 1));
         listView.setOnApplyWindowInsetsListener(new InsetsListener(this, 0));
-        QrAppDao dao = ((Qr2AppDatabase) EventFormatter.instance.database).imageDao();
+        QrAppDao dao = Qr2AppDatabase.instance.imageDao();
         DatabaseHelper loadAll = new DatabaseHelper(dao, 10);
         presenter = new ScannerHelper(dao, 18);
-        TaskDispatcher dispatcher = new TaskDispatcher(dao, 1);
+        // The load starts from this trigger; the Mapper below runs the query.
+        TaskDispatcher dispatcher = new TaskDispatcher(1);
         Stage stage = new Stage(dispatcher, 2);
         Mapper mapper = new Mapper(loadAll);
         Pipeline pipeline = new ResultOperator(stage, mapper, 1).subscribeOn(SchedulerHolder.background);

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+/**
+ * The banner of the main screen: BannerAdController under the name that screen uses.
+ */
+public final class AdBanner extends BannerAdController {
+    public AdBanner(Activity activity, SettingsModel settings, String unitId, int extraMargin, FrameLayout adContainer,
+            BannerHost host) {
+        super(activity, settings, unitId, extraMargin, adContainer, host);
+    }
+}

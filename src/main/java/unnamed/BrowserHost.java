@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A screen that can host the in-app browser fragment (TextSink's screens).
+ */
+public interface BrowserHost {
+}

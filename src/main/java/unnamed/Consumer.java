@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Consumer of a value (HistoryUpdater, SupportFeedbackAction).
+ */
+public interface Consumer extends ValueConsumer {
+}

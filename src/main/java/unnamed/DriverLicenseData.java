@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * A driver licence (AAMVA) read from a PDF417 code: the result's fields and the Barcode row's
+ * driverLicense* columns.
+ */
+public final class DriverLicenseData {
+    public String documentType;
+    public String firstName;
+    public String middleName;
+    public String lastName;
+    public String gender;
+    public String addressStreet;
+    public String addressCity;
+    public String addressState;
+    public String addressZip;
+    public String licenseNumber;
+    public String issueDate;
+    public String expiryDate;
+    public String birthDate;
+    public String issuingCountry;
+
+    public DriverLicenseData() {
+    }
+
+    public DriverLicenseData(String documentType, String firstName, String middleName, String lastName, String gender,
+                             String addressStreet, String addressCity, String addressState, String addressZip,
+                             String licenseNumber, String issueDate, String expiryDate, String birthDate,
+                             String issuingCountry) {
+        this.documentType = documentType;
+        this.firstName = firstName;
+        this.middleName = middleName;
+        this.lastName = lastName;
+        this.gender = gender;
+        this.addressStreet = addressStreet;
+        this.addressCity = addressCity;
+        this.addressState = addressState;
+        this.addressZip = addressZip;
+        this.licenseNumber = licenseNumber;
+        this.issueDate = issueDate;
+        this.expiryDate = expiryDate;
+        this.birthDate = birthDate;
+        this.issuingCountry = issuingCountry;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Qr2GeneratorActivity's name for the generator host: see HostActivity.
+ */
+public interface GeneratorCallbacks extends HostActivity {
+}

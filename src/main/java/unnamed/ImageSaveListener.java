@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result fragment's name for SaveImageListener.
+ */
+public interface ImageSaveListener extends SaveImageListener {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives lifecycle events.
+ */
+public interface LifecycleHook {
+    void deliver(LifecycleEvent event);
+}

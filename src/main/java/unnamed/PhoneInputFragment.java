@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The syravex generator's phone form: PhoneQrFragment.
+ */
+public final class PhoneInputFragment extends PhoneQrFragment {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The created-codes DAO as the generator history screen names it (a {@link DatabaseHelper}).
+ */
+public interface QrAppDao {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * What a HistoryFragment screen works with: the barcode repository (the history's DatabaseHelper).
+ */
+public final class ScreenComponent {
+
+    public final DatabaseHelper callbacks;
+
+    public ScreenComponent(DatabaseHelper callbacks) {
+        this.callbacks = callbacks;
+    }
+}

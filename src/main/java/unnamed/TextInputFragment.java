@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The syravex generator's text form: TextQrFragment.
+ */
+public final class TextInputFragment extends TextQrFragment {
+}

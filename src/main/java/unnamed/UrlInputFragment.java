@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The syravex generator's URL form: UrlQrFragment.
+ */
+public final class UrlInputFragment extends UrlQrFragment {
+}

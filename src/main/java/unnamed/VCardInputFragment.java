@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The syravex generator's contact form: ContactQrFragment.
+ */
+public final class VCardInputFragment extends ContactQrFragment {
+}

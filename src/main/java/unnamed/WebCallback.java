@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a MyWebView reports to (its BrowserCallback).
+ */
+public interface WebCallback {
+}

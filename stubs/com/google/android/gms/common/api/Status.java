@@ -1,0 +1,24 @@
+// Stand-in for the Play services call status (com.google.android.gms.common.api.Status), not available here.
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+
+/** A Play services call result: a status code and message. */
+public final class Status {
+    public final int statusCode;
+    public final String statusMessage;
+    public final PendingIntent pendingIntent;
+    public final Object connectionResult;
+
+    public Status(int statusCode, String statusMessage, PendingIntent pendingIntent, Object connectionResult) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+        this.pendingIntent = pendingIntent;
+        this.connectionResult = connectionResult;
+    }
+
+    @Override
+    public String toString() {
+        return "Status{statusCode=" + statusCode + ", resolution=" + pendingIntent + ", message=" + statusMessage + "}";
+    }
+}

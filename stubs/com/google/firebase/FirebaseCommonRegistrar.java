@@ -1,0 +1,13 @@
+// Stand-in for Firebase (com.google.firebase), not available here: the common registrar (library-version helper).
+package com.google.firebase;
+
+/** Firebase's common component registrar; only its name sanitizer is called. */
+public final class FirebaseCommonRegistrar {
+    private FirebaseCommonRegistrar() {
+    }
+
+    /** safeValue: spaces and slashes become underscores. */
+    public static String a(String value) {
+        return value.replace(' ', '_').replace('/', '_');
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase (com.google.firebase), not available here: the executors registrar.
+package com.google.firebase.concurrent;
+
+import unnamed.LazyValue;
+
+/** The shared Firebase executors (background, lite, blocking); compile-only. */
+public final class ExecutorsRegistrar {
+    public static final LazyValue a = new LazyValue();
+    public static final LazyValue b = new LazyValue();
+    public static final LazyValue c = new LazyValue();
+
+    private ExecutorsRegistrar() {
+    }
+}

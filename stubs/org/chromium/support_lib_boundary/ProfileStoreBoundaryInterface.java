@@ -1,0 +1,6 @@
+// Stand-in for the chromium support library boundary (org.chromium.support_lib_boundary), not available here.
+package org.chromium.support_lib_boundary;
+
+/** The profile store reached through the androidx.webkit boundary; never reached here. */
+public interface ProfileStoreBoundaryInterface {
+}

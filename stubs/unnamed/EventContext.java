@@ -1,0 +1,19 @@
+// Stand-in for Firebase data transport internals in package unnamed (not available here; compile-only): the transport context.
+package unnamed;
+
+/** Where events go: backend, priority and extras. */
+public final class EventContext {
+    public final String backendName;
+    public final JobPriority priority;
+    public final byte[] extras;
+
+    public EventContext(String backendName, JobPriority priority, byte[] extras) {
+        this.backendName = backendName;
+        this.priority = priority;
+        this.extras = extras;
+    }
+
+    public EventContext withPriority(JobPriority priority) {
+        return new EventContext(backendName, priority, extras);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Analytics measurement internals in package unnamed (not available here; compile-only): a flag supplier.
+package unnamed;
+
+/** Supplies a measurement flag value. */
+public interface Factory {
+    Object getFlagValue();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase data transport internals in package unnamed (not available here; compile-only): a backend.
+package unnamed;
+
+/** A registered backend. */
+public interface TransportBackend {
+}
