@@ -13,7 +13,6 @@ public class AnalyticsHolder {
 
     /** The library registrar instance that SharedCallbacks creates. */
     public static AnalyticsHolder instance;
-    private static AnalyticsHolder ratingStore;
 
     public final int kind;
     public Object analytics;
@@ -30,14 +29,10 @@ public class AnalyticsHolder {
         this.deferred = value;
     }
 
+    /** The rating store of context's app (not kept: a holder kept would outlive its app's preferences). */
     public static AnalyticsHolder get(Context context) {
-        synchronized (AnalyticsHolder.class) {
-            if (ratingStore == null) {
-                AnalyticsHolder holder = new AnalyticsHolder(1);
-                holder.delegate = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-                ratingStore = holder;
-            }
-            return ratingStore;
-        }
+        AnalyticsHolder holder = new AnalyticsHolder(1);
+        holder.delegate = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+        return holder;
     }
 }

@@ -6,8 +6,8 @@ import java.util.concurrent.Callable;
 /**
  * One value computed on demand, chosen by kind. 2: Crashlytics' check of the previous run's crash
  * marker (crash reports go nowhere here: no crash). 4: the scan result itself (first). 6: the
- * created-codes history row of the text in first. 3 (detector, result, source): writes the scanned
- * code to the history.
+ * created-codes history row of the text in first. 3 (detector, result, source): the scanned code's
+ * history record, after BarcodeDraft.load saved it (only when HISTORY_ENABLED).
  */
 public final class CallableTask implements Callable {
     public final int kind;
@@ -38,7 +38,6 @@ public final class CallableTask implements Callable {
                 BarcodeRecord record = new BarcodeRecord();
                 record.barcode = (EncodedResult) second;
                 record.date = new Date();
-                new RecordAction(AppHolder.databaseHelper(), record, 1).run();
                 return record;
             }
             case 4:

@@ -71,7 +71,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Intent intent = new Intent((Context) activity, Qr2BatchResultActivity.class);
                 ArrayList<String> texts = new ArrayList<>();
                 for (EncodedResult result : (Iterable<EncodedResult>) results) {
-                    texts.add(result.text);
+                    texts.add(result.raw);
                 }
 
                 intent.putStringArrayListExtra("ARG_BARCODE_LIST", new ArrayList<>(texts));
@@ -91,7 +91,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ResultPreviewFragment fragment = (ResultPreviewFragment) target;
                 Context context = (Context) argument;
                 EncodedResult result = fragment.result;
-                Qr2GeneratorResultOnlyActivity.launch(context, result.text, result.format);
+                Qr2GeneratorResultOnlyActivity.launch(context, result.raw, result.format);
                 return;
             }
             case 5: {
@@ -99,7 +99,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 GeneratorListItem item = (GeneratorListItem) target;
                 int requestCode = Qr2GeneratorListActivity.REQUEST_NONE;
                 EncodedResult result = item.result;
-                Qr2GeneratorResultOnlyActivity.launch(context, result.text, result.format);
+                Qr2GeneratorResultOnlyActivity.launch(context, result.raw, result.format);
                 return;
             }
             case 6: {
@@ -138,7 +138,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 EncodedResult result = (EncodedResult) argument;
                 int style = ResultListFragment.DEFAULT_STYLE;
                 Qr2GeneratorResultOnlyActivity
-                        .launch(fragment.getActivity(), result.text, result.format);
+                        .launch(fragment.getActivity(), result.raw, result.format);
                 return;
             }
             case 9: {

@@ -115,7 +115,7 @@ public class HistoryAdapter extends ResultViewModel {
             BarcodeGeneratorEntry entry = (BarcodeGeneratorEntry) item;
             row.setTag(R.id.tvContent, entry);
             holder.contentView.setText(entry.result.text);
-            holder.qrImageView.generate(entry.result.text, entry.result.format);
+            holder.qrImageView.generate(entry.result.raw, entry.result.format);
             return row;
         }
         BarcodeRecord record = ((ResultItem) item).record;

@@ -1,26 +1,39 @@
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Stands in for Firebase Remote Config, which can't be had here: nothing is fetched, so every key
- * answers its default (false, 0, "").
+ * answers its default (false, 0, "") or the in-app default set through setDefaults.
  */
 public final class RemoteConfig {
 
     private static final RemoteConfig INSTANCE = new RemoteConfig();
 
+    private final Map<String, Object> defaults = new HashMap<>();
+
     public static RemoteConfig getInstance() {
         return INSTANCE;
     }
 
+    /** As Remote Config's setDefaultsAsync: the values keys answer with (none are fetched here). */
+    public void setDefaults(Map<String, ?> values) {
+        defaults.clear();
+        defaults.putAll(values);
+    }
+
     public boolean getBoolean(String key) {
-        return false;
+        return Boolean.parseBoolean(getString(key));
     }
 
     public long getLong(String key) {
-        return 0L;
+        Object value = defaults.get(key);
+        return value == null ? 0L : Long.parseLong(value.toString());
     }
 
     public String getString(String key) {
-        return "";
+        Object value = defaults.get(key);
+        return value == null ? "" : value.toString();
     }
 }

@@ -10,7 +10,8 @@ public final class RepositoryProvider {
     private static BarcodeCountryRepository barcodeCountryRepository;
 
     public static synchronized BarcodeCountryRepository getBarcodeCountryRepository() {
-        if (barcodeCountryRepository == null) {
+        // Made again when the app's database is another one (a new Qr2AppDatabase.instance).
+        if (barcodeCountryRepository == null || barcodeCountryRepository.dao.database != Qr2AppDatabase.instance) {
             barcodeCountryRepository = new BarcodeCountryRepository(Qr2App.instance.getApplicationContext(), new BarcodeCountryDao(Qr2AppDatabase.instance));
         }
         return barcodeCountryRepository;

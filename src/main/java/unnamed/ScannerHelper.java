@@ -45,13 +45,15 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
 
     /**
      * Only UPC-A, UPC-E, EAN-8 and EAN-13 give a prefix. It is the first three characters as an
-     * int, e.g. "5901234123457" gives 590. Non-digits are logged and give null. A value shorter
-     * than three characters throws from substring.
+     * int, e.g. "5901234123457" gives 590; a UPC code is an EAN-13 without its leading 0, so
+     * "885909950805" gives 88. Non-digits are logged and give null. A value shorter than three
+     * characters throws from substring.
      */
     public static Integer parseCountryPrefix(EncodedResult parseBarcode) {
         BarcodeFormat2 formatType = parseBarcode.format;
         if (formatType == BarcodeFormat2.UPC_A || formatType == BarcodeFormat2.UPC_E || formatType == BarcodeFormat2.EAN_8 || formatType == BarcodeFormat2.EAN_13) {
-            String substring = parseBarcode.value.substring(0, 3);
+            boolean upc = formatType == BarcodeFormat2.UPC_A || formatType == BarcodeFormat2.UPC_E;
+            String substring = ((upc ? "0" : "") + parseBarcode.value).substring(0, 3);
             try {
                 return Integer.parseInt(substring);
             } catch (NumberFormatException e) {

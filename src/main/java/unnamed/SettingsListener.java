@@ -9,7 +9,8 @@ import android.provider.Settings;
 
 /**
  * The permission dialogs' other buttons. Kind 0 (cancel) runs the denied action; kind 1 opens the
- * app's page in the system settings, where a permission denied for good can be allowed.
+ * app's page in the system settings, where a permission denied for good can be allowed; coming
+ * back is result 44, on which the image scan screen checks the permission again.
  */
 public final class SettingsListener implements DialogInterface.OnClickListener {
 
@@ -32,7 +33,7 @@ public final class SettingsListener implements DialogInterface.OnClickListener {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", activity.getPackageName(), null));
                 try {
-                    activity.startActivity(intent);
+                    activity.startActivityForResult(intent, 44);
                 } catch (ActivityNotFoundException e) {
                     Logger2.printError(e);
                 }

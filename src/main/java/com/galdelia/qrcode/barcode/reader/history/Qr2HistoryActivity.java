@@ -216,7 +216,8 @@ public class Qr2HistoryActivity extends HistoryFragment
                     ParcelFileDescriptor parcelfiledescriptor = qr2historyactivity.getContentResolver().openFileDescriptor(uri, "w");
                     if(parcelfiledescriptor != null)
                     {
-                        FileOutputStream outputstream = new FileOutputStream(parcelfiledescriptor.getFileDescriptor());
+                        // Closing the stream (writeCsv does) closes the descriptor too.
+                        FileOutputStream outputstream = new ParcelFileDescriptor.AutoCloseOutputStream(parcelfiledescriptor);
                         unnamed.ThemeUtil.writeCsv(new OutputStreamWriter(outputstream), list, dateformat);
                         return;
                     }

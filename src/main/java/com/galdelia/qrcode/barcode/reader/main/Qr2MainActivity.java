@@ -335,8 +335,8 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
                     List<String> keptBarcodes = data.getStringArrayListExtra("ARG_BARCODE_LIST");
                     // A missing list leaves the batch results unchanged.
                     if (keptBarcodes != null) {
-                        // The map works as a set of kept texts. Duplicate texts in the list
-                        // collapse to one entry, and every result with that text is kept.
+                        // The map works as a set of kept raw values. Duplicates in the list
+                        // collapse to one entry, and every result with that value is kept.
                         HashMap<String, Boolean> kept = new HashMap<>();
                         for (String code : keptBarcodes) {
                             kept.put(code, Boolean.TRUE);
@@ -344,7 +344,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
                         // drop the results that were removed in the batch result screen
                         LinkedList<EncodedResult> remaining = new LinkedList<>();
                         for (EncodedResult result : (LinkedList<EncodedResult>) batchController.results) {
-                            if (kept.get(result.text) == null) {
+                            if (kept.get(result.raw) == null) {
                                 // A removed code is also dropped from the detected set so it can
                                 // be detected again.
                                 batchController.listener.activity.multiDetector.pendingFrames.remove(result.raw);
