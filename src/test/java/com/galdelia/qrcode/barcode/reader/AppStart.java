@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way Android does, with Robolectric as its host: Qr2App from the manifest, then
- * the launcher activity (or -Dactivity=class, -Daction, -Ddata, -Dextras=k=v,k=v, -Dgrant=permission,...),
+ * the launcher activity (or -Dactivity=class, -Daction, -Ddata, -Dtype, -Dextras=k=v,k=v, -Dgrant=permission,...),
  * runs it to resumed, saves a screenshot of its window under target/screens/ and prints the texts
  * the window shows. Not a test: it asserts nothing. Run: mvn -q test -Dtest=AppStart
  */
@@ -56,8 +56,9 @@ public class AppStart {
         }
         intent.setComponent(new ComponentName(app, activity));
         String data = System.getProperty("data", "");
-        if (!data.isEmpty()) {
-            intent.setData(Uri.parse(data));
+        String type = System.getProperty("type", "");
+        if (!data.isEmpty() || !type.isEmpty()) {
+            intent.setDataAndType(data.isEmpty() ? null : Uri.parse(data), type.isEmpty() ? null : type);
         }
         for (String extra : System.getProperty("extras", "").split(",")) {
             int eq = extra.indexOf('=');
@@ -66,9 +67,13 @@ public class AppStart {
             }
         }
 
-        Class<? extends Activity> type = Class.forName(activity).asSubclass(Activity.class);
-        Activity started = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        Class<? extends Activity> screen = Class.forName(activity).asSubclass(Activity.class);
+        Activity started = Robolectric.buildActivity(screen, intent).setup().get();
+        // background work of the screen (loading, decoding, drawing) gets a moment to come back
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
 
         View root = started.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -78,7 +83,7 @@ public class AppStart {
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        File png = new File(dir, type.getSimpleName() + ".png");
+        File png = new File(dir, screen.getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
