@@ -128,7 +128,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 RepositoryCall call = new RepositoryCall(repository, id, text, 0);
                 Single single = new CallableSingle(call, 1).subscribeOn(Schedulers.IO);
                 IndexedAction onSaved = new IndexedAction(holder, 19);
-                ValueContainerList observer = new ValueContainerList(onSaved);
+                SubscriptionHandle observer = new SubscriptionHandle(onSaved);
                 single.subscribe(observer);
                 disposables.add(observer);
                 return;

@@ -14,13 +14,6 @@ import java.util.HashMap;
  */
 public final class ConfigBuilder implements ValueConsumer, EncodeStage {
 
-    private static final int ASCII = 0;
-    private static final int C40 = 1;
-    private static final int TEXT = 2;
-    private static final int X12 = 3;
-    private static final int EDIFACT = 4;
-    private static final int BASE256 = 5;
-
     public final int kind;
     public final HashMap<String, String> keys = new HashMap<>();
 
@@ -45,7 +38,7 @@ public final class ConfigBuilder implements ValueConsumer, EncodeStage {
         if (kind == 5) {
             encodeAscii(context);
         } else {
-            encodeC40(context);
+            EncodingRules.encode(context, EncodingRules.C40);
         }
     }
 
@@ -64,22 +57,22 @@ public final class ConfigBuilder implements ValueConsumer, EncodeStage {
             return;
         }
         char c = context.currentChar();
-        int newMode = EncodingRules.lookAheadTest(message, pos, ASCII);
-        if (newMode != ASCII) {
+        int newMode = EncodingRules.lookAheadTest(message, pos, EncodingRules.ASCII);
+        if (newMode != EncodingRules.ASCII) {
             switch (newMode) {
-                case BASE256:
+                case EncodingRules.BASE256:
                     context.writeCodeword((char) 231);
                     break;
-                case C40:
+                case EncodingRules.C40:
                     context.writeCodeword((char) 230);
                     break;
-                case X12:
+                case EncodingRules.X12:
                     context.writeCodeword((char) 238);
                     break;
-                case TEXT:
+                case EncodingRules.TEXT:
                     context.writeCodeword((char) 239);
                     break;
-                case EDIFACT:
+                case EncodingRules.EDIFACT:
                     context.writeCodeword((char) 240);
                     break;
                 default:
@@ -95,133 +88,5 @@ public final class ConfigBuilder implements ValueConsumer, EncodeStage {
             context.writeCodeword((char) (c + 1));
             context.pos++;
         }
-    }
-
-    private static void encodeC40(EncoderContext context) {
-        StringBuilder buffer = new StringBuilder();
-        while (context.hasMoreCharacters()) {
-            char c = context.currentChar();
-            context.pos++;
-            int lastCharSize = encodeC40Char(c, buffer);
-            int unwritten = buffer.length() / 3 * 2;
-            int codewordCount = context.codewords.length() + unwritten;
-            context.updateSymbolInfo(codewordCount);
-            int available = context.symbolInfo.dataCapacity - codewordCount;
-            if (!context.hasMoreCharacters()) {
-                // A last triplet holding a single value is avoided by moving characters back to
-                // ASCII.
-                StringBuilder removed = new StringBuilder();
-                if (buffer.length() % 3 == 2 && available != 2) {
-                    lastCharSize = backtrack(context, buffer, removed, lastCharSize);
-                }
-                while (buffer.length() % 3 == 1 && (lastCharSize > 3 || available != 1)) {
-                    lastCharSize = backtrack(context, buffer, removed, lastCharSize);
-                }
-                break;
-            }
-            if (buffer.length() % 3 == 0) {
-                int newMode = EncodingRules.lookAheadTest(context.message, context.pos, C40);
-                if (newMode != C40) {
-                    // ASCII latches to the new mode.
-                    context.newEncoding = ASCII;
-                    break;
-                }
-            }
-        }
-        handleC40End(context, buffer);
-    }
-
-    private static int backtrack(EncoderContext context, StringBuilder buffer, StringBuilder removed, int lastCharSize) {
-        int count = buffer.length();
-        buffer.delete(count - lastCharSize, count);
-        context.pos--;
-        int size = encodeC40Char(context.currentChar(), removed);
-        context.symbolInfo = null;
-        return size;
-    }
-
-    private static void writeNextTriplet(EncoderContext context, StringBuilder buffer) {
-        int value = 1600 * buffer.charAt(0) + 40 * buffer.charAt(1) + buffer.charAt(2) + 1;
-        context.writeCodeword((char) (value / 256));
-        context.writeCodeword((char) (value % 256));
-        buffer.delete(0, 3);
-    }
-
-    private static void handleC40End(EncoderContext context, StringBuilder buffer) {
-        int unwritten = buffer.length() / 3 * 2;
-        int rest = buffer.length() % 3;
-        int codewordCount = context.codewords.length() + unwritten;
-        context.updateSymbolInfo(codewordCount);
-        int available = context.symbolInfo.dataCapacity - codewordCount;
-        if (rest == 2) {
-            buffer.append('\0');
-            while (buffer.length() >= 3) {
-                writeNextTriplet(context, buffer);
-            }
-            if (context.hasMoreCharacters()) {
-                context.writeCodeword((char) 254);
-            }
-        } else if (available == 1 && rest == 1) {
-            while (buffer.length() >= 3) {
-                writeNextTriplet(context, buffer);
-            }
-            if (context.hasMoreCharacters()) {
-                context.writeCodeword((char) 254);
-            }
-            context.pos--;
-        } else if (rest == 0) {
-            while (buffer.length() >= 3) {
-                writeNextTriplet(context, buffer);
-            }
-            if (available > 0 || context.hasMoreCharacters()) {
-                context.writeCodeword((char) 254);
-            }
-        } else {
-            throw new IllegalStateException("Unexpected case. Please report!");
-        }
-        context.newEncoding = ASCII;
-    }
-
-    /** Appends the C40 values of c; returns how many were appended. */
-    private static int encodeC40Char(char c, StringBuilder sb) {
-        if (c == ' ') {
-            sb.append('\3');
-            return 1;
-        }
-        if (c >= '0' && c <= '9') {
-            sb.append((char) (c - 48 + 4));
-            return 1;
-        }
-        if (c >= 'A' && c <= 'Z') {
-            sb.append((char) (c - 65 + 14));
-            return 1;
-        }
-        if (c < ' ') {
-            sb.append('\0');
-            sb.append(c);
-            return 2;
-        }
-        if (c <= '/') {
-            sb.append('\1');
-            sb.append((char) (c - 33));
-            return 2;
-        }
-        if (c <= '@') {
-            sb.append('\1');
-            sb.append((char) (c - 58 + 15));
-            return 2;
-        }
-        if (c <= '_') {
-            sb.append('\1');
-            sb.append((char) (c - 91 + 22));
-            return 2;
-        }
-        if (c <= 127) {
-            sb.append('\2');
-            sb.append((char) (c - 96));
-            return 2;
-        }
-        sb.append("\1\u001e");
-        return 2 + encodeC40Char((char) (c - 128), sb);
     }
 }

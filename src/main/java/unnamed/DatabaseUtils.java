@@ -45,15 +45,7 @@ public final class DatabaseUtils {
 
     /** A message dialog with one OK button; listener (may be null) hears the click. */
     public static void showDialog(Activity activity, String title, String message, DialogInterface.OnClickListener listener) {
-        if (activity.isFinishing()) {
-            return;
-        }
-        new AlertDialog.Builder(activity)
-                .setTitle(title)
-                .setMessage(message)
-                .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, listener)
-                .show();
+        showDialog(activity, title, message, activity.getString(android.R.string.ok), null, listener, null);
     }
 
     /** A question dialog: positive runs okListener, negative runs cancelListener. */

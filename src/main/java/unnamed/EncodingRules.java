@@ -4,9 +4,9 @@ import java.util.Arrays;
 
 /**
  * The Data Matrix high-level encodation rules (ISO/IEC 16022 annex P, as ZXing's HighLevelEncoder
- * implements them): which mode suits the text ahead, and the Text and X12 modes (EncodeStageB).
- * Modes: 0 ASCII, 1 C40, 2 Text, 3 X12, 4 EDIFACT, 5 Base256 (ASCII and C40 are ConfigBuilder's
- * stages, EDIFACT and Base256 MultiCodec's).
+ * implements them): which mode suits the text ahead, and the C40 (ConfigBuilder(7)), Text and X12
+ * modes (EncodeStageB). Modes: 0 ASCII, 1 C40, 2 Text, 3 X12, 4 EDIFACT, 5 Base256 (ASCII is
+ * ConfigBuilder's stage, EDIFACT and Base256 MultiCodec's).
  */
 public final class EncodingRules {
 
@@ -53,23 +53,26 @@ public final class EncodingRules {
     }
 
     /**
-     * Runs one stage of mode Text or X12 on the context (the ASCII and C40 stages are ConfigBuilder's).
+     * Runs one stage of mode C40, Text or X12 on the context (the ASCII stage is ConfigBuilder's).
      */
     public static void encode(EncoderContext context, int mode) {
         if (mode == X12) {
             encodeX12(context);
         } else {
-            encodeText(context);
+            encodeText(context, mode);
         }
     }
 
-    /** Text (mode 2; C40 coding with lower and upper case swapped): three values to two codewords. */
-    private static void encodeText(EncoderContext context) {
+    /**
+     * C40 (mode 1) or Text (mode 2; C40 coding with lower and upper case swapped): three values to
+     * two codewords.
+     */
+    private static void encodeText(EncoderContext context, int mode) {
         StringBuilder buffer = new StringBuilder();
         while (context.hasMoreCharacters()) {
             char c = context.currentChar();
             context.pos++;
-            int lastCharSize = encodeTextChar(c, buffer);
+            int lastCharSize = mode == C40 ? encodeC40Char(c, buffer) : encodeTextChar(c, buffer);
             int unwritten = (buffer.length() / 3) * 2;
             int codewordCount = context.codewords.length() + unwritten;
             context.updateSymbolInfo(codewordCount);
@@ -78,14 +81,14 @@ public final class EncodingRules {
                 // A last triplet holding a single value is avoided by handing characters back.
                 StringBuilder removed = new StringBuilder();
                 if ((buffer.length() % 3) == 2 && available != 2) {
-                    lastCharSize = backtrackOneCharacter(context, buffer, removed, lastCharSize);
+                    lastCharSize = backtrackOneCharacter(context, buffer, removed, lastCharSize, mode);
                 }
                 while ((buffer.length() % 3) == 1 && (lastCharSize > 3 || available != 1)) {
-                    lastCharSize = backtrackOneCharacter(context, buffer, removed, lastCharSize);
+                    lastCharSize = backtrackOneCharacter(context, buffer, removed, lastCharSize, mode);
                 }
                 break;
             }
-            if ((buffer.length() % 3) == 0 && lookAheadTest(context.message, context.pos, TEXT) != TEXT) {
+            if ((buffer.length() % 3) == 0 && lookAheadTest(context.message, context.pos, mode) != mode) {
                 // ASCII latches to the next mode.
                 context.newEncoding = ASCII;
                 break;
@@ -126,14 +129,58 @@ public final class EncodingRules {
     }
 
     private static int backtrackOneCharacter(EncoderContext context, StringBuilder buffer, StringBuilder removed,
-                                             int lastCharSize) {
+                                             int lastCharSize, int mode) {
         int count = buffer.length();
         buffer.delete(count - lastCharSize, count);
         context.pos--;
-        int size = encodeTextChar(context.currentChar(), removed);
+        char c = context.currentChar();
+        int size = mode == C40 ? encodeC40Char(c, removed) : encodeTextChar(c, removed);
         // The symbol may get smaller again.
         context.symbolInfo = null;
         return size;
+    }
+
+    /** Appends the C40 values of c; returns how many were appended. */
+    private static int encodeC40Char(char c, StringBuilder sb) {
+        if (c == ' ') {
+            sb.append('\3');
+            return 1;
+        }
+        if (c >= '0' && c <= '9') {
+            sb.append((char) (c - 48 + 4));
+            return 1;
+        }
+        if (c >= 'A' && c <= 'Z') {
+            sb.append((char) (c - 65 + 14));
+            return 1;
+        }
+        if (c < ' ') {
+            sb.append('\0');
+            sb.append(c);
+            return 2;
+        }
+        if (c <= '/') {
+            sb.append('\1');
+            sb.append((char) (c - 33));
+            return 2;
+        }
+        if (c <= '@') {
+            sb.append('\1');
+            sb.append((char) (c - 58 + 15));
+            return 2;
+        }
+        if (c <= '_') {
+            sb.append('\1');
+            sb.append((char) (c - 91 + 22));
+            return 2;
+        }
+        if (c <= 127) {
+            sb.append('\2');
+            sb.append((char) (c - 96));
+            return 2;
+        }
+        sb.append("\1\u001e");
+        return 2 + encodeC40Char((char) (c - 128), sb);
     }
 
     /** The Text values of one character, with shifts; returns how many. */

@@ -3,7 +3,6 @@ package unnamed;
 import com.galdelia.qrcode.barcode.reader.main.Qr2MainActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.UPCAWriter;
 
 import java.util.Date;
@@ -76,16 +75,7 @@ public final class InitCallback implements ValueConsumer, Inflater {
 
     @Override
     public BitMatrixImage encodeMatrix(String contents, BarcodeFormat format, int width, int height, Map hints) {
-        BitMatrix matrix = new UPCAWriter().encode(contents, format, width, height, (Map<EncodeHintType, ?>) hints);
-        BitMatrixImage image = new BitMatrixImage(matrix.getWidth(), matrix.getHeight());
-        for (int y = 0; y < matrix.getHeight(); y++) {
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                if (matrix.get(x, y)) {
-                    image.setRegion(x, y, 1, 1);
-                }
-            }
-        }
-        return image;
+        return ValidatingChecker.toImage(new UPCAWriter().encode(contents, format, width, height, (Map<EncodeHintType, ?>) hints));
     }
 
     @Override

@@ -164,7 +164,7 @@ public final class PendingTask implements Runnable {
                 TaskScheduler mainScheduler = SchedulerProvider.mainThread();
                 DispatchAdapter successHandler = new DispatchAdapter(qrImageView, 20);
                 MultiTask failureHandler = new MultiTask(16, qrImageView, format);
-                CallbackObserver observer = new CallbackObserver(2, successHandler, failureHandler);
+                CallbackSubscriber observer = new CallbackSubscriber(2, successHandler, failureHandler);
                 try {
                     ObserverBridge bridge = new ObserverBridge(3, observer, null);
                     // Same wrapping as the outer catch: a NullPointerException passes through, and

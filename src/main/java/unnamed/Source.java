@@ -97,30 +97,10 @@ public abstract class Source {
 
     /** Runs the action; completes without a value. */
     static Source fromAction(Runnable action) {
-        return new Source() {
-            @Override
-            public void subscribeActual(Sink sink) {
-                Flag handle = new Flag();
-                sink.onSubscribe(handle);
-                if (handle.disposed) {
-                    return;
-                }
-                try {
-                    action.run();
-                } catch (Throwable error) {
-                    AsyncSource.throwIfFatal(error);
-                    if (!handle.disposed) {
-                        sink.onError(error);
-                    } else {
-                        ErrorHooks.onError(error);
-                    }
-                    return;
-                }
-                if (!handle.disposed) {
-                    sink.onComplete();
-                }
-            }
-        };
+        return fromCallable(() -> {
+            action.run();
+            return null;
+        }, true);
     }
 
     // ---- operators ----
@@ -289,25 +269,17 @@ public abstract class Source {
 
     /** Values and errors are shown to the consumers on their way (either may be null). */
     static Source peek(Source source, ValueConsumer onValue, ValueConsumer onError) {
+        // Values go to onValue as in callbacks (whose null onEmpty and onError let the end go on).
+        Source values = onValue != null ? callbacks(source, onValue, null, null) : source;
         return new Source() {
             @Override
             public void subscribeActual(Sink sink) {
-                source.subscribeActual(new Relay(sink) {
+                values.subscribeActual(new Relay(sink) {
                     @Override
                     public void onNext(Object value) {
-                        if (done) {
-                            return;
+                        if (!done) {
+                            downstream.onNext(value);
                         }
-                        if (onValue != null) {
-                            try {
-                                onValue.accept(value);
-                            } catch (Throwable error) {
-                                AsyncSource.throwIfFatal(error);
-                                fail(error);
-                                return;
-                            }
-                        }
-                        downstream.onNext(value);
                     }
 
                     @Override

@@ -25,7 +25,11 @@ public abstract class ValidatingChecker implements Inflater {
 
     @Override
     public BitMatrixImage encodeMatrix(String contents, BarcodeFormat format, int width, int height, Map hints) {
-        BitMatrix matrix = writer().encode(contents, format, width, height, (Map<EncodeHintType, ?>) hints);
+        return toImage(writer().encode(contents, format, width, height, (Map<EncodeHintType, ?>) hints));
+    }
+
+    /** The module image of a ZXing matrix (also InitCallback's UPC-A check). */
+    static BitMatrixImage toImage(BitMatrix matrix) {
         BitMatrixImage image = new BitMatrixImage(matrix.getWidth(), matrix.getHeight());
         for (int y = 0; y < matrix.getHeight(); y++) {
             for (int x = 0; x < matrix.getWidth(); x++) {
