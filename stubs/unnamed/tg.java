@@ -1,6 +1,7 @@
 // Stand-in for the Play Billing client inlined into package unnamed (not available here): the client (BillingClientImpl).
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,6 +38,16 @@ public final class tg {
     /** isReady. */
     public boolean a() {
         return a == 2;
+    }
+
+    /**
+     * launchBillingFlow: Play Store's purchase screen can't be shown here. The answer, BILLING_UNAVAILABLE
+     * when connected and SERVICE_DISCONNECTED when not, goes to the listener and is returned.
+     */
+    public xg launchBillingFlow(Activity activity) {
+        xg result = a() ? hy1.c : hy1.i;
+        listener.onPurchasesUpdated(result, null);
+        return result;
     }
 
     /** Runs a service call with a timeout; with no connected service nothing can run (null). */

@@ -20,12 +20,9 @@ public final class ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 4: {
-                // The purchase can only start on a connected billing client. The billing
-                // stand-in never connects, so the answer is "billing unavailable" and is_pro stays
-                // unset; the connection is tried again for the next tap.
+                // The purchase flow of the controller's billing client; its answer reaches onPurchasesUpdated.
                 BarcodeStoreController controller = (BarcodeStoreController) target;
-                controller.onPurchasesUpdated(hy1.c, null);
-                controller.startBillingConnection();
+                ((tg) controller.billingClient).launchBillingFlow((Activity) controller.activity);
                 return;
             }
             case 5: {

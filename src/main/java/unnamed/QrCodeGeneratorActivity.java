@@ -59,10 +59,6 @@ public abstract class QrCodeGeneratorActivity extends BaseActivity implements Ho
       this.rightOptionView = (ImageView)this.findViewById(R.id.ivRightOption);
       this.titleView = (TextView)this.findViewById(R.id.tvTitle);
       this.findViewById(R.id.ivBack).setOnClickListener(new ClickListener(this, 11));
-      // On recreation the fragment manager restores the result fragment itself.
-      if(savedInstanceState != null) {
-         return;
-      }
       String rawValue = this.getIntent().getStringExtra("KEY_CODE_RAW_VALUE");
       // Format defaults to 8 when the intent carries none.
       BarcodeFormat2 format = BarcodeFormat2.fromValue(this.getIntent().getIntExtra("KEY_CODE_FORMAT", 8));

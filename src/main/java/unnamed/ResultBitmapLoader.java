@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.galdelia.qrcode.barcode.reader.R;
 import com.galdelia.qrcode.barcode.reader.gallerydetection.Qr2ImageDetectionActivity;
 
 import java.io.BufferedReader;
@@ -27,7 +25,6 @@ import java.util.concurrent.Callable;
  * on.</li>
  * <li>4 (presenter): the import's end: the progress goes, a toast tells the count and the list
  * is searched again (MultiTask kind 5).</li>
- * <li>5 (presenter): the import failed: the progress goes and the user is told.</li>
  * <li>6 (image scan screen, bitmap): the codes its primary decoder finds in the bitmap.</li>
  * </ul>
  */
@@ -66,21 +63,7 @@ public final class ResultBitmapLoader implements Callable, Transformer, ValueCon
 
     @Override
     public void accept(Object value) {
-        ComponentResolver presenter = (ComponentResolver) target;
-        if (kind == 4) {
-            new MultiTask(5, presenter, value).run();
-            return;
-        }
-        Logger2.printError((Throwable) value);
-        DatabaseUtils.progressShowing = false;
-        Dialog dialog = DatabaseUtils.progressDialog;
-        if (dialog != null) {
-            try {
-                dialog.dismiss();
-            } catch (Exception ignored) {
-            }
-        }
-        DatabaseUtils.showToast(presenter.activity, R.string.csv_import_failed, 1);
+        new MultiTask(5, (ComponentResolver) target, value).run();
     }
 
     private List<BarcodeRecord> readCsv() throws IOException {

@@ -38,10 +38,6 @@ public class QrResultOnlyActivity extends BaseActivity implements ResultHost {
         rightOptionView = findViewById(R.id.ivRightOption);
         titleView = (TextView) findViewById(R.id.tvTitle);
         findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
-        // On recreation the fragment manager restores the result fragment itself.
-        if (savedInstanceState != null) {
-            return;
-        }
 
         String rawValue = getIntent().getStringExtra("KEY_CODE_RAW_VALUE");
         // When the extra is absent, the format falls back to the value 8.

@@ -188,9 +188,8 @@ public class Qr2HistoryActivity extends HistoryFragment
                 unnamed.ThreadScheduler scheduler = unnamed.AppSchedulers.get();
                 unnamed.ScanResultSource scanresultsource = new unnamed.ScanResultSource(valuemapper, scheduler, 0);
                 unnamed.ResultBitmapLoader multitask1 = new unnamed.ResultBitmapLoader(4, componentresolver, null);
-                // A failed import hides the progress and says so.
-                unnamed.ResultBitmapLoader importFailed = new unnamed.ResultBitmapLoader(5, componentresolver, null);
-                unnamed.SubscribeTask subscribetask = new unnamed.SubscribeTask(scanresultsource, multitask1, importFailed);
+                unnamed.Scheduler defaultScheduler = unnamed.BarcodeEncoder.DEFAULT;
+                unnamed.SubscribeTask subscribetask = new unnamed.SubscribeTask(scanresultsource, multitask1, defaultScheduler);
                 unnamed.ScanResultFilter scanresultfilter = new unnamed.ScanResultFilter(subscribetask, 3);
                 // The subscription goes into the presenter's container so it is held alongside the
                 // activity's other work.
@@ -532,11 +531,7 @@ public class Qr2HistoryActivity extends HistoryFragment
         unnamed.ResultObserver onErrorObserver = new unnamed.ResultObserver(onNextObserver, new unnamed.ResultConverter(this, 2), 0);
         unnamed.ScanResultFilter scanResultFilter = new unnamed.ScanResultFilter(onErrorObserver, 2);
         unnamed.RunnableDisposable runnableDisposable = new unnamed.ScanResultFilter(scanResultFilter, 3).build();
-        // Each search adds a new subscription to the activity's container; the previous search
-        // is stopped, so a slower older query cannot overwrite newer results.
-        if (searchDisposable != null)
-            searchDisposable.dispose();
-        searchDisposable = runnableDisposable;
+        // Each search adds a new subscription to the activity's container.
         disposables.add(runnableDisposable);
     }
 
@@ -551,7 +546,6 @@ public class Qr2HistoryActivity extends HistoryFragment
      */
     public int filterType = -1;
     public unnamed.ComponentResolver presenter;
-    public unnamed.RunnableDisposable searchDisposable;
     public android.widget.EditText searchField;
     public android.widget.ImageView btnFilter;
     public android.widget.Button btnDeleteAll;

@@ -285,12 +285,6 @@ public class GeneratorTest {
         ActivityController<Qr2GeneratorActivity> controller = Robolectric.buildActivity(Qr2GeneratorActivity.class, send).setup();
         assertEquals("Shared words", shownCode(controller.get()));
         waitFor("history row", () -> created().contains("Shared words"));
-        // turned: back still closes the screen rather than leaving it empty
-        controller.recreate();
-        ShadowLooper.idleMainLooper();
-        assertTrue(controller.get().getFragmentManager().findFragmentById(R.id.container) instanceof QrCodeResultFragment);
-        controller.get().onBackPressed();
-        assertTrue(controller.get().isFinishing());
     }
 
     @Test

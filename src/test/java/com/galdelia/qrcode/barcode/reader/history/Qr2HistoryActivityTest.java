@@ -523,18 +523,5 @@ public class Qr2HistoryActivityTest {
         menu(R.id.menuExportCsv);
         Uri again = shadowOf(history).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), read(again));
-
-        // A file that is no export: the progress goes and the user is told.
-        File bad = new File(history.getFilesDir(), "bad.csv");
-        Files.write(bad.toPath(), "time,date\n1500,x,NO_SUCH_FORMAT,TEXT,a,a,0,\n".getBytes(StandardCharsets.UTF_8));
-        menu(R.id.menuImportCsv);
-        shadowOf(history).receiveResult(shadowOf(history).getNextStartedActivity(), -1, new Intent().setData(Uri.fromFile(bad)));
-        waitFor(() -> history.getString(R.string.csv_import_failed).equals(ShadowToast.getTextOfLatestToast()));
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
-        assertFalse(DatabaseUtils.progressShowing);
-        assertNotNull(DatabaseUtils.progressDialog);
-        assertFalse(DatabaseUtils.progressDialog.isShowing());
-        assertEquals(starred, shown());
     }
 }

@@ -1,11 +1,11 @@
+// Stand-in for Firebase Remote Config (not available here): nothing is fetched, so every key answers its default.
 package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stands in for Firebase Remote Config, which can't be had here: nothing is fetched, so every key
- * answers its default (false, 0, "") or the in-app default set through setDefaults.
+ * Every key answers its default (false, 0, "") or the in-app default set through setDefaults.
  */
 public final class RemoteConfig {
 
