@@ -124,6 +124,7 @@ public class Qr2MainActivityTest {
         waitFor(() -> !detector.alwaysUpDetector.closed && Arrays.stream(detector.detectors).noneMatch(t -> t.closed));
     }
 
+    /** Texts are fixed: ZXing without TRY_HARDER misses about one generated code in 400, so random ones made runs flaky. */
     private static BitMatrix qr(String text) throws Exception {
         return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
     }
@@ -145,7 +146,7 @@ public class Qr2MainActivityTest {
                 .putBoolean("COPY_CLIPBOARD", true).putBoolean("BEEP", true).commit();
         ActivityController<Qr2MainActivity> controller = startMain(Camera.CameraInfo.CAMERA_FACING_BACK);
         Qr2MainActivity main = controller.get();
-        String url = "https://example.com/scan-" + System.nanoTime();
+        String url = "https://example.com/scan";
         // only the part of the frame inside the cropper's rectangle is searched
         Rect rect = main.getDetectionRect();
         assertTrue(rect.left > 200);
@@ -234,8 +235,8 @@ public class Qr2MainActivityTest {
         BatchController batch = (BatchController) main.currentMode;
         assertFalse(batch.resultButton.isEnabled());
 
-        String text = "batch " + System.nanoTime();
-        String wifi = "WIFI:S:Net" + System.nanoTime() + ";T:WPA;P:secret;;";
+        String text = "batch text";
+        String wifi = "WIFI:S:Net;T:WPA;P:secret;;";
         IntentForResult opened = scanBatch(main, text, wifi);
         assertNull(detail(main));
         assertTrue("the camera keeps running", main.multiDetector.running && main.cameraController.camera != null);
@@ -246,7 +247,7 @@ public class Qr2MainActivityTest {
         // both were saved to the history as they were found; with HISTORY_ENABLED off a code is only collected
         waitFor(() -> historyCountry(text) != null && historyCountry(wifi) != null);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("HISTORY_ENABLED", false).commit();
-        String unsaved = "unsaved " + System.nanoTime();
+        String unsaved = "unsaved text";
         settle(main);
         showToCamera(main, qr(unsaved));
         waitFor(() -> batch.results.size() == 3);
@@ -257,8 +258,8 @@ public class Qr2MainActivityTest {
     @Test
     public void batchResultScreenListsSharesAndRemovesCodes() throws Exception {
         Qr2MainActivity main = startBatch();
-        String text = "listed " + System.nanoTime();
-        String wifi = "WIFI:S:Home" + System.nanoTime() + ";T:WPA;P:secret;;";
+        String text = "listed text";
+        String wifi = "WIFI:S:Home;T:WPA;P:secret;;";
         IntentForResult opened = scanBatch(main, text, wifi);
         waitFor(() -> historyCountry(text) != null && historyCountry(wifi) != null);
         Qr2BatchResultActivity screen = Robolectric.buildActivity(Qr2BatchResultActivity.class, opened.intent).setup().get();
@@ -328,7 +329,7 @@ public class Qr2MainActivityTest {
 
         // after a result: back closes the detail, then the rating dialog comes once, and closing it leaves
         Qr2MainActivity again = startMain(Camera.CameraInfo.CAMERA_FACING_BACK).get();
-        showToCamera(again, qr("rate me " + System.nanoTime()));
+        showToCamera(again, qr("rate me"));
         waitFor(() -> detail(again) != null);
         again.onBackPressed();
         ShadowLooper.idleMainLooper();
