@@ -50,7 +50,7 @@ public final class HttpFetcher {
         return "Unable to connect to the server. Access is forbidden. HTTP status code: 403";
     }
 
-    public void propagateError() {
+    public void propagateError(HttpStatusException error) {
     }
 
     /** Schedules follow-up work. */

@@ -113,9 +113,8 @@ public final class AnimationStarter implements Runnable {
                View view = holder.itemView;
                ViewPropertyAnimator animation = view.animate();
                owner.addAnimations.add(holder);
-               // Additions only fade alpha to 1, with no translation. The duration comes from
-               // removeDuration.
-               animation.alpha(1.0F).setDuration(owner.removeDuration)
+               // Additions only fade alpha to 1, with no translation, over addDuration.
+               animation.alpha(1.0F).setDuration(owner.addDuration)
                      .setListener(new AddAnimationListener(owner, holder, view, animation)).start();
             }
             pending.clear();

@@ -112,7 +112,7 @@ public final class ConnectionTelemetryCallback implements OnCompleteListener {
                             rate = 0;
                         }
 
-                        if (task.isComplete()) {
+                        if (task.isSuccessful()) {
                             statusCodeIntern = 0;
                             statusCodeExtern = 0;
                         } else if (!((TaskCompletionSource) task).canceled) {

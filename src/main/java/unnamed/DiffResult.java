@@ -51,7 +51,7 @@ public final class DiffResult {
             int oldPos = snake.startX + i;
             int newPos = snake.startY + i;
             int flag;
-            if (callback.areItemsTheSame(oldPos, newPos)) {
+            if (callback.areContentsTheSame(oldPos, newPos)) {
                flag = 1;
             } else {
                flag = 2;
@@ -65,7 +65,7 @@ public final class DiffResult {
       }
 
       // Each unmatched old item in a gap is compared with every unclaimed new item in any gap. The
-      // first pair with equal contents wins. Cost grows with old gap size times new gap size.
+      // first pair that is the same item wins. Cost grows with old gap size times new gap size.
       if (this.detectMoves) {
          int oldPos = 0;
          for (DiffSnake snake : (ArrayList<DiffSnake>) snakes) {
@@ -91,11 +91,11 @@ public final class DiffResult {
                            break;
                         }
 
-                        if (newItemStatuses[newPos] == 0 && callback.areContentsTheSame(oldPos, newPos)) {
+                        if (newItemStatuses[newPos] == 0 && callback.areItemsTheSame(oldPos, newPos)) {
                            int flag;
-                           if (callback.areItemsTheSame(oldPos, newPos)) {
-                              // Flags 8 and 4 mark moved pairs, with 8 when areItemsTheSame also
-                              // holds.
+                           if (callback.areContentsTheSame(oldPos, newPos)) {
+                              // Flags 8 and 4 mark moved pairs, with 8 when the contents are also
+                              // the same.
                               flag = 8;
                            } else {
                               flag = 4;

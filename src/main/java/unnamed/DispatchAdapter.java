@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -812,16 +813,16 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                             // previous handler is kept alongside Crashlytics reporting.
                             Thread.setDefaultUncaughtExceptionHandler(controller.crashHandler = new CrashReportingHandler(analyticsEventLogger, settings, defaultHandler, nativeHolder));
                             // A clean previous start leaves this block and posts the init in the
-                            // background. Only a failed previous start without the network-state
-                            // permission takes the blocking path below.
+                            // background. A failed previous start takes the blocking path below
+                            // unless the network-state permission shows no connection.
                             if (!didPreviousInitializationFail) {
                                 break asyncInit;
                             }
 
                             // 0 is PackageManager.PERMISSION_GRANTED.
                             if (coreContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-                                ((ConnectivityManager) coreContext.getSystemService("connectivity")).getActiveNetworkInfo();
-                                break asyncInit;
+                                NetworkInfo activeNetwork = ((ConnectivityManager) coreContext.getSystemService("connectivity")).getActiveNetworkInfo();
+                                if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting()) break asyncInit;
                             }
 
                             Future<?> submitted = ((SessionConfig) executorService.first).executor.submit(new RetryTask(crashlyticsCore, settings, 1));

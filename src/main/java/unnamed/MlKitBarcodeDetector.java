@@ -26,9 +26,9 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
     public final Context appContext;
     public long totalDetectionTime = 0;
     /**
-     * Starts at 1, but reset sets it to 0. The average is guarded against a zero count.
+     * Starts at 0, as reset sets it. The average is guarded against a zero count.
      */
-    public int frameCount = 1;
+    public int frameCount = 0;
 
     public MlKitBarcodeDetector(Context context) {
         this.appContext = context.getApplicationContext();

@@ -75,6 +75,7 @@ public final class MobileAdsInitializer {
         }
         catch(RemoteException e) {
             zzgrr logger = AdErrorLog.logger;
+            AdErrorLog.error("Unable to reset the mobile ads state.");
         }
     }
 

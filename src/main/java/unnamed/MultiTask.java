@@ -709,6 +709,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					SQLiteStatement
 						statement = eventDatabase.writable().compileStatement(rawQuery);
 					statement.execute();
+					statement.close();
 				}
 				break;
 			}
@@ -1078,12 +1079,13 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				}
 
 				// A 200 also calls retryConnection. Any other status goes to propagateError; for
-				// 403 the message is replaced by the server's error text.
-				if (mustRetry || responseCode == HttpURLConnection.HTTP_OK)
+				// 403 the message is replaced by the server's error text. A cancelled fetch with no
+				// status does neither.
+				if (mustRetry || Integer.valueOf(HttpURLConnection.HTTP_OK).equals(responseCode))
 				{
 					httpFetcher.retryConnection();
 				}
-				else
+				else if (responseCode != null)
 				{
 					String
 						format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
@@ -1097,7 +1099,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					HttpStatusException
 						exc = new HttpStatusException(responseCode, 0, format);
 
-					httpFetcher.propagateError();
+					httpFetcher.propagateError(exc);
 				}
 
 			}

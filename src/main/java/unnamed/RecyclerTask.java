@@ -36,7 +36,7 @@ public final class RecyclerTask implements Runnable {
 
             default:
                 RecyclerView recyclerView = view;
-                ItemAnimatorBase animatorBase = com.galdelia.qrcode.barcode.reader.R;
+                ItemAnimatorBase animatorBase = recyclerView.getItemAnimator();
                 if (animatorBase != null) {
                     ItemAnimatorImpl animator = (ItemAnimatorImpl) animatorBase;
                     long removeDuration = animator.removeDuration;

@@ -305,7 +305,11 @@ public final class ResultActionExecutor implements ActionHandler {
                         i1.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.getTime());
                     }
 
-                    activity.startActivity(i1);
+                    try {
+                        activity.startActivity(i1);
+                    } catch (ActivityNotFoundException ex) {
+                        DatabaseUtils.showToast(activity, R.string.error, Toast.LENGTH_SHORT);
+                    }
                 }
                 return;
 

@@ -195,7 +195,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 					// Geo values are lowercased and stripped of spaces: "GEO: 1.5, 2.5" becomes
 					// "geo:1.5,2.5". The prefix test trims, but the rewrite applies to the
 					// untrimmed string.
-					scanRawData = !scanRawData.isEmpty() && scanRawData.length() >= 4 && scanRawData.trim().substring(0, 4).equalsIgnoreCase("geo:") ? scanRawData.toLowerCase().replaceAll(" ", "") : scanRawData;
+					scanRawData = !scanRawData.isEmpty() && scanRawData.trim().length() >= 4 && scanRawData.trim().substring(0, 4).equalsIgnoreCase("geo:") ? scanRawData.toLowerCase().replaceAll(" ", "") : scanRawData;
 				}
 				// Null raw or display values become empty strings.
 				scanRawData = scanRawData == null ? "" : scanRawData;

@@ -26,7 +26,7 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 	public boolean foundAny = false;
 
 	public long totalDetectionTime = 0;
-	public int detectionCount = 1;
+	public int detectionCount = 0;
 
 	public ZxingBarcodeDetector(Context context,
 	                            boolean invertColor,

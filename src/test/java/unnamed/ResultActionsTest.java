@@ -287,6 +287,11 @@ public class ResultActionsTest {
         assertEquals("Talk", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
         assertEquals(1740823200000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
         assertEquals(1740826800000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+
+        // No calendar app: the error toast shows and the screen stays.
+        shadowOf(app).checkActivities(true);
+        press(R.string.detail_action_calendar);
+        assertEquals(screen.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
