@@ -77,8 +77,11 @@ public class Qr2GeneratorActivity extends BaseActivity implements GeneratorCallb
         findViewById(R.id.ivBack).setOnClickListener(new ClickListener(this, 10));
 
         // On recreation the fragment manager restores the shown fragment itself. Adding one again
-        // would stack a duplicate.
+        // would stack a duplicate. The share/clipboard type and the clipboard flag come back from
+        // the saved state.
         if (bundle != null) {
+            generatorType = bundle.getInt(EXTRA_TYPE, generatorType);
+            focusHandled = bundle.getBoolean("focusHandled");
             return;
         }
 
@@ -150,6 +153,13 @@ public class Qr2GeneratorActivity extends BaseActivity implements GeneratorCallb
         } catch (IllegalStateException e) {
             Logger2.printError(e);
         }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_TYPE, generatorType);
+        outState.putBoolean("focusHandled", focusHandled);
     }
 
     /**

@@ -223,8 +223,9 @@ public class Qr2HistoryActivity extends HistoryFragment
                 }
                 catch(IOException ioexception)
                 {
-                    // Write failures are only logged; the user gets no message on this path.
+                    // Write failures are logged and shown as an error.
                     ioexception.printStackTrace();
+                    DatabaseUtils.showMessage(qr2historyactivity, R.string.error, 0);
                 }
             }
         }
@@ -531,7 +532,11 @@ public class Qr2HistoryActivity extends HistoryFragment
         unnamed.ResultObserver onErrorObserver = new unnamed.ResultObserver(onNextObserver, new unnamed.ResultConverter(this, 2), 0);
         unnamed.ScanResultFilter scanResultFilter = new unnamed.ScanResultFilter(onErrorObserver, 2);
         unnamed.RunnableDisposable runnableDisposable = new unnamed.ScanResultFilter(scanResultFilter, 3).build();
-        // Each search adds a new subscription to the activity's container.
+        // Each search adds a new subscription to the activity's container; the previous search
+        // is stopped, so a slower older query cannot overwrite newer results.
+        if (searchDisposable != null)
+            searchDisposable.dispose();
+        searchDisposable = runnableDisposable;
         disposables.add(runnableDisposable);
     }
 
@@ -546,6 +551,7 @@ public class Qr2HistoryActivity extends HistoryFragment
      */
     public int filterType = -1;
     public unnamed.ComponentResolver presenter;
+    public unnamed.RunnableDisposable searchDisposable;
     public android.widget.EditText searchField;
     public android.widget.ImageView btnFilter;
     public android.widget.Button btnDeleteAll;

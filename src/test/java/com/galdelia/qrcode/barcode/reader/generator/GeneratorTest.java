@@ -265,11 +265,15 @@ public class GeneratorTest {
         assertEquals(list.getString(R.string.contents_from_clipboard) + " - Clip me 42",
                 ((TextView) list.findViewById(R.id.tvClipboard)).getText().toString());
         list.findViewById(R.id.tvClipboard).performClick();
-        Qr2GeneratorActivity host = follow(list, Qr2GeneratorActivity.class);
-        assertEquals("Clip me 42", shownCode(host));
+        ActivityController<Qr2GeneratorActivity> controller = Robolectric.buildActivity(Qr2GeneratorActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().windowFocusChanged(true);
+        assertEquals("Clip me 42", shownCode(controller.get()));
         waitFor("history row", () -> created().contains("Clip me 42"));
-        host.onWindowFocusChanged(true);
+        // focus again, and turned: the clipboard is not read a second time
+        controller.get().onWindowFocusChanged(true);
+        controller.recreate().windowFocusChanged(true);
         ShadowLooper.idleMainLooper();
+        Qr2GeneratorActivity host = controller.get();
         assertEquals(1, host.getFragmentManager().getBackStackEntryCount());
         host.onBackPressed();
         assertTrue(host.isFinishing());
@@ -285,6 +289,12 @@ public class GeneratorTest {
         ActivityController<Qr2GeneratorActivity> controller = Robolectric.buildActivity(Qr2GeneratorActivity.class, send).setup();
         assertEquals("Shared words", shownCode(controller.get()));
         waitFor("history row", () -> created().contains("Shared words"));
+        // turned: back still closes the screen rather than leaving it empty
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().getFragmentManager().findFragmentById(R.id.container) instanceof QrCodeResultFragment);
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
