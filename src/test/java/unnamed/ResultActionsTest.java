@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,6 +222,14 @@ public class ResultActionsTest {
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(URL, view.getDataString());
+    }
+
+    @Test
+    public void intentLinkGoesToItsFallbackPageOnly() throws Exception {
+        prefs.edit().putBoolean("KEY_URL_DISCLAIMER_ALERT_NEVER_SHOW", true).apply();
+        press("intent://scan/#Intent;scheme=zxing;S.browser_fallback_url=https%3A%2F%2Fexample.com%2Fapp;end", R.string.detail_action_open);
+        assertEquals("https://example.com/app", started().getDataString());
+        assertNull(started());
     }
 
     @Test

@@ -182,14 +182,15 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
             }
             return true;
         } else if (url.startsWith("mailto:")) {
-            // The single recipient goes out as a one-element array, and subject, CC and body come
-            // from the parsed mailto.
+            // The single recipient and the CC, when given, go out as one-element arrays; subject
+            // and body come from the parsed mailto.
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             MailTo mt = MailTo.parse(url);
             emailIntent.setType("text/html");
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { mt.getTo() });
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, mt.getSubject());
-            emailIntent.putExtra(Intent.EXTRA_CC, mt.getCc());
+            if (mt.getCc() != null)
+                emailIntent.putExtra(Intent.EXTRA_CC, new String[] { mt.getCc() });
             emailIntent.putExtra(Intent.EXTRA_TEXT, mt.getBody());
             emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
@@ -211,7 +212,7 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
                     // The browsable category is added and component and selector cleared, so the
                     // parsed intent reaches only activities that accept browsable intents. It must
                     // also resolve before it is started; if not, browser_fallback_url is opened
-                    // when present.
+                    // when present. Either ends the request here.
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
@@ -220,6 +221,7 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
                     if (info != null) {
                         try {
                             context.startActivity(intent);
+                            return true;
                         } catch (ActivityNotFoundException e) {
                             Logger2.printError(new NavigationUtils.OpenIntentException(e));
                         }
@@ -227,6 +229,7 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
                         String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                         if (fallbackUrl != null) {
                             BrowserUtils.openUrl(context, fallbackUrl);
+                            return true;
                         }
                     }
                 }

@@ -273,7 +273,8 @@ public class ViewCropper extends View {
                 touchStartPoint = new Point(x, y);
                 touchStartRect = new Rect(framingRect);
 
-                // The effect is dropped while dragging; ACTION_UP restarts it on the new frame.
+                // The effect is dropped while dragging; ACTION_UP or ACTION_CANCEL restarts it on
+                // the new frame.
                 if (scanner != null) {
                     scanner.stop();
                 }
@@ -281,6 +282,7 @@ public class ViewCropper extends View {
                 invalidate();
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (touchStartPoint != null) {
                     restartScanner();

@@ -176,6 +176,7 @@ public class QrGeneratorActivity extends BaseActivity implements GeneratorHost {
         super.onWindowFocusChanged(hasFocus);
         if (focusHandled) return;
         if (hasFocus && type == 8) {
+            focusHandled = true;
             // Posting runs the click after this focus callback returns rather than inside it.
             new Handler(Looper.getMainLooper()).post(() -> this.findViewById(R.id.paste).performClick());
         }

@@ -58,7 +58,7 @@ public class InputEditText extends EditText {
             // through.
             if (clearIcon.equals(rightIcon)) {
                 int[] location = new int[2];
-                getLocationInWindow(location);
+                getLocationOnScreen(location);
                 int left = location[0];
                 // A tap counts when its x lies within the icon's width of the view's right edge.
                 int rightBounds = left + getWidth() - rightIcon.getBounds().width();

@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -232,6 +233,12 @@ public class Qr2MainActivityTest {
         assertEquals(app.getString(R.string.batch_mode_enabled), ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
         assertTrue("batch mode's scan line runs", main.cropper.scanner instanceof LaserScanner);
+        // a corner drag that a parent takes over (cancel) brings the scan line back
+        Rect frame = main.cropper.framingRect;
+        main.cropper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, frame.right, frame.bottom, 0));
+        assertNull(main.cropper.scanner);
+        main.cropper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, frame.right, frame.bottom, 0));
+        assertTrue(main.cropper.scanner instanceof LaserScanner);
         BatchController batch = (BatchController) main.currentMode;
         assertFalse(batch.resultButton.isEnabled());
 
