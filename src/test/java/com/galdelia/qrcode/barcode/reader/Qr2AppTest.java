@@ -34,6 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.ScanSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start: Qr2App from the manifest, then the launcher screen with and without the camera. */
@@ -51,16 +52,6 @@ public class Qr2AppTest {
             c.moveToFirst();
             return c.getInt(0);
         }
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static void addBackCamera() {

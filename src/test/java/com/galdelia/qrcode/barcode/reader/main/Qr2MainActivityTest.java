@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToneGenerator;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AppServices;
 import unnamed.BatchController;
@@ -59,6 +58,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.ScanSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Scanning with the camera: preview frames holding real codes go through the app's detection. */
@@ -76,16 +76,6 @@ public class Qr2MainActivityTest {
     @After
     public void dropDatabase() {
         Qr2AppDatabase.instance = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static ActivityController<Qr2MainActivity> startMain(int facing) throws InterruptedException {
