@@ -12,7 +12,7 @@ import java.util.Set;
  * Base of the app's database: holds the open helper made by the generated subclass, runs
  * queries and transactions on its connection, and refuses database work on the main thread.
  */
-public abstract class BarcodeRoomDatabase implements RoomDatabase, AppDatabase, p31 {
+public abstract class BarcodeRoomDatabase implements RoomDatabase, AppDatabase {
     /** Open callbacks; none are registered. */
     public List<DatabaseCallback> callbacks = new ArrayList<>();
     /** The connection, set each time the file is opened. */
@@ -64,19 +64,9 @@ public abstract class BarcodeRoomDatabase implements RoomDatabase, AppDatabase, 
     }
 
     @Override
-    public void b() {
-        assertNotMainThread();
-    }
-
-    @Override
-    public Cursor query(SqlStatement statement) {
+    public Cursor query(RoomSQLiteQuery statement) {
         assertNotMainThread();
         return statement.query(getDatabase().database);
-    }
-
-    @Override
-    public Cursor l(r31 query) {
-        return query(query);
     }
 
     public BoundStatement compileStatement(String sql) {

@@ -80,13 +80,13 @@ public final class BarcodeStoreController {
 
     public ArrayList findByRawValue(String format) {
         RoomDatabase roomDatabase = (RoomDatabase) this.database;
-        RoomSQLiteQuery statement = RoomSQLiteQuery.a(1, "SELECT * FROM Barcode WHERE rawValue LIKE ? ORDER BY updatedTime DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM Barcode WHERE rawValue LIKE ? ORDER BY updatedTime DESC");
         if (format == null) {
-            statement.k(1);
+            statement.bindNull(1);
         } else {
-            statement.c(1, format);
+            statement.bindString(1, format);
         }
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = roomDatabase.query(statement);
         ArrayList barcodes;
         try {
@@ -351,7 +351,7 @@ public final class BarcodeStoreController {
             }
         } finally {
             cursor.close();
-            statement.g();
+            statement.release();
         }
         return barcodes;
     }
@@ -362,17 +362,17 @@ public final class BarcodeStoreController {
         stringBuilder.append("SELECT * FROM Barcode WHERE rawValue IN (");
         int size = rawValues.size();
         ContactFormatter.appendPlaceholders(size, stringBuilder);
-        RoomSQLiteQuery statement = RoomSQLiteQuery.a(size, stringBuilder.append(") ORDER BY updatedTime DESC").toString());
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(size, stringBuilder.append(") ORDER BY updatedTime DESC").toString());
         int argIndex = 1;
         for (String rawValue : (List<String>) rawValues) {
             if (rawValue == null) {
-                statement.k(argIndex);
+                statement.bindNull(argIndex);
             } else {
-                statement.c(argIndex, rawValue);
+                statement.bindString(argIndex, rawValue);
             }
             argIndex++;
         }
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = roomDatabase.query(statement);
         ArrayList barcodes;
         try {
@@ -637,7 +637,7 @@ public final class BarcodeStoreController {
             }
         } finally {
             cursor.close();
-            statement.g();
+            statement.release();
         }
         return barcodes;
     }
@@ -651,26 +651,26 @@ public final class BarcodeStoreController {
         stringBuilder.append(") AND valueFormat IN (");
         int formatCount = rawValueFilter.size();
         ContactFormatter.appendPlaceholders(formatCount, stringBuilder);
-        RoomSQLiteQuery statement = RoomSQLiteQuery.a(formatCount + size, stringBuilder.append(") ORDER BY updatedTime DESC").toString());
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(formatCount + size, stringBuilder.append(") ORDER BY updatedTime DESC").toString());
         int argIndex = 1;
         for (String rawValue : (List<String>) rawValues) {
             if (rawValue == null) {
-                statement.k(argIndex);
+                statement.bindNull(argIndex);
             } else {
-                statement.c(argIndex, rawValue);
+                statement.bindString(argIndex, rawValue);
             }
             argIndex++;
         }
         int formatArgIndex = size + 1;
         for (Integer valueFormat : (List<Integer>) rawValueFilter) {
             if (valueFormat == null) {
-                statement.k(formatArgIndex);
+                statement.bindNull(formatArgIndex);
             } else {
-                statement.e(formatArgIndex, valueFormat.intValue());
+                statement.bindLong(formatArgIndex, valueFormat.intValue());
             }
             formatArgIndex++;
         }
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = roomDatabase.query(statement);
         ArrayList barcodes;
         try {
@@ -935,7 +935,7 @@ public final class BarcodeStoreController {
             }
         } finally {
             cursor.close();
-            statement.g();
+            statement.release();
         }
         return barcodes;
     }
@@ -948,22 +948,22 @@ public final class BarcodeStoreController {
         ContactFormatter.appendPlaceholders(size, stringBuilder);
         String sql = stringBuilder.append(") AND rawValue LIKE ").append("?").append(" ORDER BY updatedTime DESC").toString();
         int patternArgIndex = size + 1;
-        RoomSQLiteQuery statement = RoomSQLiteQuery.a(patternArgIndex, sql);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(patternArgIndex, sql);
         int argIndex = 1;
         for (Integer valueFormat : (List<Integer>) rawValueFilter) {
             if (valueFormat == null) {
-                statement.k(argIndex);
+                statement.bindNull(argIndex);
             } else {
-                statement.e(argIndex, valueFormat.intValue());
+                statement.bindLong(argIndex, valueFormat.intValue());
             }
             argIndex++;
         }
         if (pattern == null) {
-            statement.k(patternArgIndex);
+            statement.bindNull(patternArgIndex);
         } else {
-            statement.c(patternArgIndex, pattern);
+            statement.bindString(patternArgIndex, pattern);
         }
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = roomDatabase.query(statement);
         ArrayList barcodes;
         try {
@@ -1228,7 +1228,7 @@ public final class BarcodeStoreController {
             }
         } finally {
             cursor.close();
-            statement.g();
+            statement.release();
         }
         return barcodes;
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BatchResultConsumer implements zp {
+public final class BatchResultConsumer implements ValueConsumer {
     public final int mode;
     public final Qr2BatchResultActivity activity;
 

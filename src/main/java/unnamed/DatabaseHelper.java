@@ -182,16 +182,16 @@ public final class DatabaseHelper extends RatingCallbacks implements QrAppDao, C
 
     /** Kind 0: the most recently created code, or null. */
     public ScanResult latest() {
-        List<ScanResult> rows = readCodes(SqlStatement.acquire(0, "SELECT * FROM BarcodeGeneratorHistory ORDER BY updatedDate DESC LIMIT 1"));
+        List<ScanResult> rows = readCodes(RoomSQLiteQuery.acquire(0, "SELECT * FROM BarcodeGeneratorHistory ORDER BY updatedDate DESC LIMIT 1"));
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** Kind 0: every created code, newest first. */
     public List<ScanResult> loadAll() {
-        return readCodes(SqlStatement.acquire(0, "SELECT * FROM BarcodeGeneratorHistory ORDER BY updatedDate DESC"));
+        return readCodes(RoomSQLiteQuery.acquire(0, "SELECT * FROM BarcodeGeneratorHistory ORDER BY updatedDate DESC"));
     }
 
-    private List<ScanResult> readCodes(SqlStatement query) {
+    private List<ScanResult> readCodes(RoomSQLiteQuery query) {
         ArrayList<ScanResult> rows = new ArrayList<>();
         try (Cursor cursor = database().query(query)) {
             int rawValueIndex = cursor.getColumnIndexOrThrow("rawValue");

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 19: the note dialog's note was saved (on the background thread); on the main thread the
  * record and the screens showing it take the new note, and the dialog closes.
  */
-public final class IndexedAction implements zp {
+public final class IndexedAction implements ValueConsumer {
 
     public final EditTextHolder holder;
     public final int kind;

@@ -102,8 +102,8 @@ public final class PreferenceOwner {
         deleteAllNotes.execute(null);
     }
 
-    private static SqlStatement select(String sql, String value) {
-        SqlStatement statement = SqlStatement.acquire(1, sql);
+    private static RoomSQLiteQuery select(String sql, String value) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, sql);
         if (value == null) {
             statement.bindNull(1);
         } else {

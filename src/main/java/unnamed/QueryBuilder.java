@@ -54,7 +54,7 @@ public final class QueryBuilder implements Callable {
     }
 
     private List<String> starredMatching() {
-        SqlStatement query = SqlStatement.acquire(2, "SELECT rawValue FROM BarcodeStar WHERE rawValue LIKE ? OR rawValue IN (SELECT barcodeRawValue FROM BarcodeNotes WHERE notes LIKE ?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT rawValue FROM BarcodeStar WHERE rawValue LIKE ? OR rawValue IN (SELECT barcodeRawValue FROM BarcodeNotes WHERE notes LIKE ?)");
         query.bindString(1, pattern);
         query.bindString(2, pattern);
         ArrayList<String> rawValues = new ArrayList<>();

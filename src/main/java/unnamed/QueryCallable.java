@@ -27,7 +27,7 @@ public final class QueryCallable implements Callable {
         switch (this.mode) {
             case 0: {
                 BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.sdkInstance.store).database;
-                SqlStatement statement = SqlStatement.acquire(1, "SELECT COUNT(*) FROM BarcodeImage WHERE rawValue = ?");
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*) FROM BarcodeImage WHERE rawValue = ?");
                 String rawValue = this.sql;
                 // A null value is bound as SQL NULL. Since "= NULL" matches no row, the count is
                 // then 0.
@@ -56,7 +56,7 @@ public final class QueryCallable implements Callable {
             }
             case 1: {
                 BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.sdkInstance.store).database;
-                SqlStatement statement = SqlStatement.acquire(1, "SELECT COUNT(*) FROM BarcodeStar WHERE rawValue = ?");
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*) FROM BarcodeStar WHERE rawValue = ?");
                 String rawValue = this.sql;
                 if (rawValue == null) {
                     statement.bindNull(1);

@@ -3,10 +3,10 @@ package unnamed;
 import android.database.Cursor;
 
 /**
- * The barcode finders' view of {@link BarcodeRoomDatabase}: b is its thread check.
+ * The view of {@link BarcodeRoomDatabase} that the barcode finders and the country seeding query through.
  */
 public interface RoomDatabase {
-    void b();
+    void assertNotSuspendingTransaction();
 
-    Cursor query(SqlStatement statement);
+    Cursor query(RoomSQLiteQuery statement);
 }

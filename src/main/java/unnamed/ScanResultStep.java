@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class ScanResultStep implements d90, zp {
+public final class ScanResultStep implements Transformer, ValueConsumer {
 
     public final Qr2ImageDetectionActivity activity;
     public final int mode;

@@ -19,6 +19,7 @@ import com.google.android.gms.internal.ads.zzgrr;
 import com.google.android.gms.internal.ads.zzgyv;
 import com.google.android.gms.internal.mlkit_common.zza;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.zxing.NotFoundException;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -81,21 +82,21 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
 
     /**
      * Searches a window of ±allowance*moduleSize around the centre, clipped to the image. For
-     * example, module 4 and allowance 15 give ±60. It throws qp0.i if the clipped window is under
+     * example, module 4 and allowance 15 give ±60. It throws ZXing's NotFoundException if the clipped window is under
      * 3 modules wide or high, or if no candidate is found.
      */
-    public DetectionResult findPattern(float moduleSize, int centerX, int centerY, float allowance) throws qp0 {
+    public DetectionResult findPattern(float moduleSize, int centerX, int centerY, float allowance) throws NotFoundException {
         BitMatrixImage bitMatrix = (BitMatrixImage) this.target;
         int range = (int) (allowance * moduleSize);
         int left = Math.max(0, centerX - range);
         int searchWidth = Math.min(bitMatrix.width - 1, centerX + range) - left;
         if (searchWidth < moduleSize * 3.0f) {
-            throw qp0.i;
+            throw NotFoundException.getNotFoundInstance();
         }
         int top = Math.max(0, centerY - range);
         int searchHeight = Math.min(bitMatrix.height - 1, centerY + range) - top;
         if (searchHeight < moduleSize * 3.0f) {
-            throw qp0.i;
+            throw NotFoundException.getNotFoundInstance();
         }
         DetectorHelper detectorHelper = new DetectorHelper((BitMatrixImage) this.target, left, top, searchWidth, searchHeight, moduleSize);
         int width = detectorHelper.width;
@@ -162,7 +163,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
         if (!arrayList.isEmpty()) {
             return (DetectionResult) arrayList.get(0);
         }
-        throw qp0.i;
+        throw NotFoundException.getNotFoundInstance();
     }
 
     /**
@@ -194,8 +195,8 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
         BarcodeDao barcodeDao = (BarcodeDao) this.target;
         int code = num.intValue();
         barcodeDao.draft.getClass();
-        SqlStatement statement = SqlStatement.acquire(1, "SELECT country FROM BarcodeCountry WHERE code = ?");
-        statement.bind(1, code);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT country FROM BarcodeCountry WHERE code = ?");
+        statement.bindLong(1, code);
         BarcodeRoomDatabase barcodeRoomDatabase = (BarcodeRoomDatabase) barcodeDao.draft.primary;
         // The thread check runs before the query.
         barcodeRoomDatabase.checkThread();

@@ -19,13 +19,13 @@ public final class SqlDatabase {
 
     /** Runs a query whose arguments are bound as parameters; the caller closes the cursor. */
     public Cursor query(String sql, Object... args) {
-        SqlStatement statement = SqlStatement.acquire(args.length, sql);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(args.length, sql);
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
             if (arg == null) {
                 statement.bindNull(i + 1);
             } else if (arg instanceof Number) {
-                statement.bind(i + 1, ((Number) arg).longValue());
+                statement.bindLong(i + 1, ((Number) arg).longValue());
             } else {
                 statement.bindString(i + 1, arg.toString());
             }

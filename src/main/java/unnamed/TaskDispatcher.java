@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  * Every callback's behaviour is chosen by kind, which is fixed at construction. An instance
  * answers only for the role its kind selects.
  */
-public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp, np, ss0, ScanTask, Job, sg, fr0, d41 {
+public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, ValueConsumer, np, ss0, ScanTask, Job, sg, fr0, d41 {
 	public final int kind;
 
 	@Override
@@ -86,10 +86,10 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 		BarcodeCountryDao dao = repository.dao;
 		// Seeding runs only when this count is zero, so a populated table is never loaded from the
 		// asset again.
-		r31 query = r31.a(0, "SELECT COUNT(*) FROM BarcodeCountry");
-		p31 database = (p31) dao.database;
-		database.b();
-		Cursor cursor = database.l(query);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT COUNT(*) FROM BarcodeCountry");
+		RoomDatabase database = (RoomDatabase) dao.database;
+		database.assertNotSuspendingTransaction();
+		Cursor cursor = database.query(query);
 		int count;
 		try {
 			// An empty cursor counts as zero rows.
@@ -97,7 +97,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, zp
 		} finally {
 			// The cursor is closed and the query released even if reading the count throws.
 			cursor.close();
-			query.g();
+			query.release();
 		}
 		if (count > 0) {
 			return;

@@ -15,9 +15,9 @@ import com.galdelia.qrcode.barcode.reader.batchresult.Qr2BatchResultActivity;
 public final class TextAdapter extends ResultViewModel {
 
     public final Qr2BatchResultActivity activity;
-    public final zp errorConsumer;
+    public final ValueConsumer errorConsumer;
 
-    public TextAdapter(Qr2BatchResultActivity activity, zp errorConsumer) {
+    public TextAdapter(Qr2BatchResultActivity activity, ValueConsumer errorConsumer) {
         this.activity = activity;
         this.errorConsumer = errorConsumer;
     }
