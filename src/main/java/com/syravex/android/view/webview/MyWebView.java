@@ -12,11 +12,11 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.galdelia.qrcode.barcode.reader.R;
 import com.syravex.vision.shared.utils.NavigationUtils;
-import com.syravex.vision.shared.views.SnackBar;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -24,9 +24,7 @@ import java.net.URISyntaxException;
 
 import unnamed.AppHolder;
 import unnamed.BarcodeDraft;
-import unnamed.BaseFragment;
 import unnamed.BrowserCallback;
-import unnamed.BrowserHost;
 import unnamed.BrowserUtils;
 import unnamed.BrowserView;
 import unnamed.EventFormatter;
@@ -35,7 +33,6 @@ import unnamed.Logger2;
 import unnamed.Callback2;
 import unnamed.TextSink;
 import unnamed.ToastUtils;
-import unnamed.WebCallback;
 import unnamed.WebClient;
 
 /**
@@ -46,7 +43,7 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
 
     public static final int defaultFlag = 0;
 
-    public WebCallback callback;
+    public BrowserCallback callback;
 
     public MyWebView(Context c, AttributeSet attrs) {
         super(c, attrs, 0);
@@ -55,24 +52,23 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
         this.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // The callback must hold a BrowserCallback whose fragment is a Fragment2, and it
-                // must be set before any page loads. Progress 3 shows as 10, and reaching 100
-                // hides the bar.
+                // The callback must be set before any page loads. Progress 3 shows as 10, and
+                // reaching 100 hides the bar.
                 super.onProgressChanged(view, newProgress);
                 Logger2.warn("onProgressChanged %s", newProgress);
                 // shown progress never goes below 10
                 if (newProgress < 10) {
                     newProgress = 10;
                 }
-                ((Fragment2) ((BrowserCallback) MyWebView.this.callback).fragment).progressBar
+                MyWebView.this.callback.fragment.progressBar
                         .setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
-                ((Fragment2) ((BrowserCallback) MyWebView.this.callback).fragment).progressBar.setProgress(newProgress);
+                MyWebView.this.callback.fragment.progressBar.setProgress(newProgress);
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                ((BrowserCallback) MyWebView.this.callback).onTitleReceived(title, view.getUrl());
+                MyWebView.this.callback.onTitleReceived(title, view.getUrl());
             }
         });
         this.setWebViewClient(new WebClient(this, 1));
@@ -113,7 +109,7 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
         }
     }
 
-    public void setCallback(WebCallback callback) {
+    public void setCallback(BrowserCallback callback) {
         this.callback = callback;
     }
 
@@ -125,9 +121,7 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
 
         String newUrl = EventFormatter.normalizeUrl(url).toString();
         if (this.handleUrl(newUrl, true)) {
-            Fragment2 host = (Fragment2) ((BrowserCallback) callback).fragment;
-            int flag = Fragment2.defaultFlag;
-            ((TextSink) (BrowserHost) host.owner).finishScreen();
+            ((TextSink) callback.fragment.owner).finishScreen();
         } else {
             this.loadUrl(newUrl);
         }
@@ -247,25 +241,23 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
     }
 
     public static void handleError(MyWebView view, int errorCode) {
-        // -2 is WebViewClient.ERROR_HOST_LOOKUP. All other error codes are ignored, and nothing
+        // Only a failed host lookup counts. All other error codes are ignored, and nothing
         // happens while the fragment has no view.
-        if (errorCode == -2) {
+        if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
             // no internet connection
-            Fragment2 f = (Fragment2) ((BrowserCallback) view.callback).fragment;
-            int flag = Fragment2.defaultFlag;
+            Fragment2 f = view.callback.fragment;
             if (f.getView() != null) {
 
                 // The snackbar and network monitor are looked up or created on first use and then
                 // reused from the fragment.
                 if (f.snackBar == null) {
-                    f.snackBar = (SnackBar) f.getView().findViewById(R.id.sbNetwork);
+                    f.snackBar = f.getView().findViewById(R.id.sbNetwork);
                 }
                 f.snackBar.showWithAction(false, null);
                 if (f.networkMonitor == null) {
                     f.networkMonitor = new BarcodeDraft(f.getActivity());
                 }
-                Callback2 r = new Callback2(f, 25);
-                f.networkMonitor.addListener(r);
+                f.networkMonitor.addListener(new Callback2(f, 25));
             }
         }
     }
