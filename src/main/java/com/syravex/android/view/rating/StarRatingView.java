@@ -31,16 +31,15 @@ public class StarRatingView extends LinearLayout {
         this.setGravity(Gravity.CENTER_VERTICAL);
         this.starViews = new ArrayList<>();
         // Order of adding fixes the index: list position i is star number i + 1.
-        starViews.add((ImageView) this.findViewById(R.id.ivStar1));
-        starViews.add((ImageView) this.findViewById(R.id.ivStar2));
-        starViews.add((ImageView) this.findViewById(R.id.ivStar3));
-        starViews.add((ImageView) this.findViewById(R.id.ivStar4));
-        starViews.add((ImageView) this.findViewById(R.id.ivStar5));
+        starViews.add(this.findViewById(R.id.ivStar1));
+        starViews.add(this.findViewById(R.id.ivStar2));
+        starViews.add(this.findViewById(R.id.ivStar3));
+        starViews.add(this.findViewById(R.id.ivStar4));
+        starViews.add(this.findViewById(R.id.ivStar5));
 
         for (int i = 0; i < starViews.size(); i++) {
-            int i2 = i + 1;
             // Listeners get the 1-based star number, so tapping the third star passes 3.
-            this.starViews.get(i).setOnClickListener(new StarClickListener(i2, 2, this));
+            this.starViews.get(i).setOnClickListener(new StarClickListener(i + 1, 2, this));
         }
 
 

@@ -41,8 +41,7 @@ public class WebViewProgressBar extends View {
         // Progress is a percentage of the view width: 40 on a 300 px view fills 120 px from the
         // left. Values are not clamped here.
         float progressPercent = (float) progress / 100;
-        int maxW = this.getWidth();
-        float w = maxW * progressPercent;
+        float w = this.getWidth() * progressPercent;
 
         canvas.drawRect(0, 0, w, this.getHeight(), paint);
 

@@ -1,6 +1,5 @@
 package com.syravex.vision.shared.views;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
