@@ -47,7 +47,7 @@ public class QrGeneratorActivity extends BaseActivity implements GeneratorHost {
 
     public static final int DEFAULT_TYPE = 0;
     public int type;
-    public CodeRepository presenter;
+    public CodeRepository repository;
     public ImageView rightOptionView;
     public boolean focusHandled = false;
     public TextView titleView;
@@ -62,13 +62,13 @@ public class QrGeneratorActivity extends BaseActivity implements GeneratorHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before any fragment is shown, so generateQrCode can use it from onCreate.
-        presenter = new CodeRepository(((Qr2AppDatabase) AppComponent.instance.database).imageDao(), 2);
+        repository = new CodeRepository(((Qr2AppDatabase) AppComponent.instance.database).imageDao(), 2);
         setContentView(R.layout.activity_qr_code_genarator);
         // A missing extra reads as 1, which has no case in the switch below, so it opens the URL
         // input screen.
         type = getIntent().getIntExtra("type", 1);
         rightOptionView = findViewById(R.id.ivRightOption);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
         // On recreation the fragment manager restores the shown fragment, so adding one here again
         // would stack a duplicate.
@@ -129,9 +129,9 @@ public class QrGeneratorActivity extends BaseActivity implements GeneratorHost {
 
     @Override
     public void onBackPressed() {
-        Fragment fm = getFragmentManager().findFragmentById(R.id.container);
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.container);
         // types 8 (clipboard) and 9 (shared text) have no input screen to go back to
-        if (fm instanceof QrCodeResultFragment &&
+        if (fragment instanceof QrCodeResultFragment &&
                 type != 8 && type != 9) {
             // Returns from the result screen to the input screen that produced it.
             getFragmentManager().popBackStack();
@@ -187,10 +187,9 @@ public class QrGeneratorActivity extends BaseActivity implements GeneratorHost {
      * scheduler. The result is ignored, and failures go to the default error callback.
      */
     public void generateQrCode(String content) {
-        CodeRepository repository = this.presenter;
         CodeRecord record = new CodeRecord(content, BarcodeFormat2.QR_CODE, 8);
         ValueSource source = new ValueSource(record, 1);
-        CodeDao dao = (CodeDao) repository.dao;
+        CodeDao dao = repository.dao;
         DaoOperation operation = new DaoOperation(dao, 5);
         BackgroundJob job = new MappedSource(source, operation, 1).ignoreResult().runOn(WorkSchedulers.io);
         CompletionAction onComplete = new CompletionAction(6);
@@ -201,18 +200,18 @@ public class QrGeneratorActivity extends BaseActivity implements GeneratorHost {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Fragment fm = getFragmentManager().findFragmentById(R.id.container);
-        if (fm instanceof QrCodeResultFragment) {
-            fm.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof QrCodeResultFragment) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Fragment fm = getFragmentManager().findFragmentById(R.id.container);
-        if (fm instanceof QrCodeResultFragment) {
-            fm.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof QrCodeResultFragment) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

@@ -25,7 +25,7 @@ public class QrResultOnlyActivity extends BaseActivity implements ResultHost {
     public static void start(Context context, String rawValue, BarcodeFormat2 format) {
         Intent intent = new Intent(context, QrResultOnlyActivity.class);
         intent.putExtra("KEY_CODE_RAW_VALUE", rawValue);
-        // The format travels as its int value and is read back with CodeFormat.fromValue.
+        // The format travels as its int value and is read back with BarcodeFormat2.fromValue.
         intent.putExtra("KEY_CODE_FORMAT", format.code);
         context.startActivity(intent);
     }
@@ -36,7 +36,7 @@ public class QrResultOnlyActivity extends BaseActivity implements ResultHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_code_genarator);
         rightOptionView = findViewById(R.id.ivRightOption);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
 
         String rawValue = getIntent().getStringExtra("KEY_CODE_RAW_VALUE");
@@ -70,18 +70,18 @@ public class QrResultOnlyActivity extends BaseActivity implements ResultHost {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Fragment fm = getFragmentManager().findFragmentById(R.id.container);
-        if (fm instanceof QrCodeResultFragment) {
-            fm.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof QrCodeResultFragment) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Fragment fm = getFragmentManager().findFragmentById(R.id.container);
-        if (fm instanceof QrCodeResultFragment) {
-            fm.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof QrCodeResultFragment) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }
