@@ -178,7 +178,7 @@ public class QrCodeResultFragment extends Fragment implements ImageSaveListener 
         mQrImageView.generate(qrString, barcodeFormat);
 
         final EncodedResult encoded = QrContentParser.encode(qrString, barcodeFormat);
-        final String encodedText = encoded.value;
+        final String rawValue = encoded.value;
         final ContentType contentType = encoded.type;
 
         final int contentColor = ThemeUtil.resolveColor(activity, R.attr.colorOnPrimary);
@@ -186,7 +186,7 @@ public class QrCodeResultFragment extends Fragment implements ImageSaveListener 
         // App lookup is done only for URL content; otherwise a tinted type icon is used.
         final SupportedApp supportedApp =
                 (contentType == ContentType.URL)
-                        ? QrContentParser.findAppForUrl(EventFormatter.normalizeUrl(encodedText))
+                        ? QrContentParser.findAppForUrl(EventFormatter.normalizeUrl(rawValue))
                         : null;
 
         final Drawable iconDrawable =
@@ -207,8 +207,8 @@ public class QrCodeResultFragment extends Fragment implements ImageSaveListener 
                 case CALENDAR_EVENT -> c.getString(R.string.event);
                 case CONTACT_INFO -> c.getString(R.string.contact);
                 case URL -> {
-                    final SupportedApp sp2 = QrContentParser.findAppForUrl(EventFormatter.normalizeUrl(encodedText));
-                    yield (sp2 != null) ? sp2.label : c.getString(R.string.url);
+                    final SupportedApp urlApp = QrContentParser.findAppForUrl(EventFormatter.normalizeUrl(rawValue));
+                    yield (urlApp != null) ? urlApp.label : c.getString(R.string.url);
                 }
                 case TEXT -> c.getString(R.string.text);
                 case WIFI -> c.getString(R.string.wifi);

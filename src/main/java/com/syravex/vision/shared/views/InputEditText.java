@@ -23,19 +23,19 @@ public class InputEditText extends EditText {
     public InputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         int iconTint;
-        int revertIcon;
+        int emptyIconId;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.INPUT_EDIT_TEXT);
         try {
             iconTint = typedArray.getColor(0, Color.WHITE);
             // -1 means no empty-state icon, so the right drawable stays empty while there is no
             // text.
-            revertIcon = typedArray.getResourceId(1, -1);
+            emptyIconId = typedArray.getResourceId(1, -1);
         } finally {
             typedArray.recycle();
         }
         clearIcon = Preconditions.getTintedDrawable(getContext(), R.drawable.ic_clear, iconTint);
-        if (revertIcon != -1) {
-            emptyIcon = Preconditions.getTintedDrawable(getContext(), revertIcon, iconTint);
+        if (emptyIconId != -1) {
+            emptyIcon = Preconditions.getTintedDrawable(getContext(), emptyIconId, iconTint);
         }
         addTextChangedListener(new ClearWatcher(this, 0));
         CharSequence text = getText();

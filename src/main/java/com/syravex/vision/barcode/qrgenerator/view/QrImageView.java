@@ -32,7 +32,7 @@ public class QrImageView extends FrameLayout {
     /**
      * Attribute value meaning size by width; any other value sizes by height.
      */
-    private final static int INITIAL_VALUE = 0;
+    private final static int SIZE_BY_WIDTH = 0;
 
     public final DisposableBag disposables = new DisposableBag(0);
     public final ImageView resultView;
@@ -56,7 +56,7 @@ public class QrImageView extends FrameLayout {
         invalidFormatView = findViewById(R.id.tvInvalidFormat);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, QrImageStyleable.QR_IMAGE_VIEW, 0, 0);
         try {
-            sizeByWidth = typedArray.getInt(0, 0) == INITIAL_VALUE;
+            sizeByWidth = typedArray.getInt(0, 0) == SIZE_BY_WIDTH;
             // -1 means no maximum; onMeasure applies maxSize only when it is positive.
             maxSize = typedArray.getDimensionPixelSize(3, -1);
             padding = typedArray.getDimensionPixelSize(2, getResources().getDimensionPixelSize(R.dimen.x_medium));
