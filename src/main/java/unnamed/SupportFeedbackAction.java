@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -13,7 +12,6 @@ import com.galdelia.qrcode.barcode.reader.settings.Qr2SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public final class SupportFeedbackAction implements Consumer, Supplier {
    public final int kind;
@@ -27,11 +25,9 @@ public final class SupportFeedbackAction implements Consumer, Supplier {
 
    @Override
    public final void accept(Object value) {
-      int kind = this.kind;
       AmazonDomain amazonDomain = null;
       Enum selected = null;
       int index = 0;
-      Qr2SettingsActivity activity = this.activity;
       switch(kind) {
       case 0: {
          List records = (List)value;
@@ -39,7 +35,6 @@ public final class SupportFeedbackAction implements Consumer, Supplier {
          ArrayList lines = new ArrayList();
 
          for(BarcodeRecord record : (Iterable<BarcodeRecord>)recent) {
-            Locale locale = Locale.ENGLISH;
             lines.add("[" + record.barcode.format.name() + "] " + record.barcode.raw);
          }
 
@@ -54,7 +49,6 @@ public final class SupportFeedbackAction implements Consumer, Supplier {
 
          String deviceInfo = builder.append(versionName).toString();
          String crashId = "Crash id: " + PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("KEY_CRASH_REPORT_ID", "");
-         Locale locale = Locale.ENGLISH;
          int sdk = Build.VERSION.SDK_INT;
          String report = StringFormatter.appendAll(new StringBuilder("---\n").append(deviceInfo).append(" (SDK ").append(sdk).append(""), crashId, "\n---\n", recentScans, "");
          String extras = TextUtils.join("\n", FeedbackExtras.LINES);
@@ -74,7 +68,6 @@ public final class SupportFeedbackAction implements Consumer, Supplier {
       }
       case 1: {
          Integer position = (Integer)value;
-         int flags = Qr2SettingsActivity.defaultFlag;
          int ordinal = position;
          SearchEngine[] engines = SearchEngine.values();
          int count = engines.length;
@@ -96,7 +89,6 @@ public final class SupportFeedbackAction implements Consumer, Supplier {
       }
       default: {
          Integer position = (Integer)value;
-         int flags = Qr2SettingsActivity.defaultFlag;
          int ordinal = position;
          AmazonDomain[] domains = AmazonDomain.values();
          int count = domains.length;
@@ -111,9 +103,7 @@ public final class SupportFeedbackAction implements Consumer, Supplier {
          }
 
          if(selected != null) {
-            PreferenceOwner settingsPrefs = activity.settingsPrefs;
-            String host = amazonDomain.host;
-            ((SharedPreferences)settingsPrefs.sharedPreferences).edit().putString("AMAZON_DOMAIN", host).apply();
+            activity.settingsPrefs.sharedPreferences.edit().putString("AMAZON_DOMAIN", amazonDomain.host).apply();
             activity.updateAmazonCountry();
          }
 
