@@ -21,7 +21,7 @@ public class TextSink extends BaseActivity implements BrowserHost {
 
     public void send(String url) {
         View container = findViewById(R.id.webViewFragmentContainer);
-        boolean systemBrowser = ((android.content.SharedPreferences) preferences.delegate).getBoolean("USER_SYSTEM_BROWSER", false);
+        boolean systemBrowser = preferences.delegate.getBoolean("USER_SYSTEM_BROWSER", false);
         if (systemBrowser || !isFeatureActive() || container == null) {
             AppUtils.openUrl(this, url);
             return;
