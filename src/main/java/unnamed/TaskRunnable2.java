@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -30,8 +29,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -78,7 +77,7 @@ public final class TaskRunnable2 implements Runnable {
         TaskHolder holder = (TaskHolder) this.first;
         String query = (String) this.second;
         CalendarEvent calendarEvent = holder.store.metadata;
-        calendarEvent.getClass();
+        Objects.requireNonNull(calendarEvent);
         String truncated = query != null && query.length() > 1024 ? query.substring(0, 1024) : query;
         synchronized ((AtomicMarkableReference) calendarEvent.valueRef) {
             String reference = (String) ((AtomicMarkableReference) calendarEvent.valueRef).getReference();
@@ -102,11 +101,8 @@ public final class TaskRunnable2 implements Runnable {
         ScanEvent event = (ScanEvent) this.second;
         if (!thread.ready) {
             MultiDetector detector = thread.frameProcessor;
-            thread.getName();
             if (event instanceof EmptyScanEvent) {
-                Qr2MainActivity activity = detector.activity;
-                List list = Collections.EMPTY_LIST;
-                activity.overlayView.setBarcodes(list);
+                detector.activity.overlayView.setBarcodes(Collections.EMPTY_LIST);
                 return;
             }
             if (event instanceof ScanResultEvent) {
@@ -225,9 +221,7 @@ public final class TaskRunnable2 implements Runnable {
                     detector.activity.overlayView.setBarcodes(mapped);
                     ArrayList inside = new ArrayList();
                     for (Object o : accepted) {
-                        Object candidate;
-                        Object o2 = candidate = o;
-                        if (MultiDetector.isInside(quad, (EncodedResult) candidate)) inside.add(o2);
+                        if (MultiDetector.isInside(quad, (EncodedResult) o)) inside.add(o);
                     }
                     accepted = inside;
                 } else {
@@ -239,7 +233,7 @@ public final class TaskRunnable2 implements Runnable {
                 // Without a scan rect, every accepted code goes on and none is drawn as inside.
                 if (!accepted.isEmpty()) {
                     Qr2MainActivity activity = detector.activity;
-                    activity.getClass();
+                    Objects.requireNonNull(activity);
                     if (!accepted.isEmpty()) {
                         EncodedResult firstResult = (EncodedResult) accepted.get(0);
                         DataSource source = activity.currentMode;
@@ -262,11 +256,10 @@ public final class TaskRunnable2 implements Runnable {
                     ArrayList unseen = new ArrayList();
                     Iterator iterator = accepted.iterator();
                     while (iterator.hasNext()) {
-                        Object o;
-                        Object o2 = o = iterator.next();
+                        Object o = iterator.next();
                         EncodedResult result = (EncodedResult) o;
                         if (!detector.pendingFrames.contains(result.raw))
-                            unseen.add(o2);
+                            unseen.add(o);
                     }
                     if (!unseen.isEmpty()) {
                         ArrayList keys2 = new ArrayList();
@@ -275,7 +268,6 @@ public final class TaskRunnable2 implements Runnable {
                         detector.pendingFrames.addAll(keys2);
                         ServiceFactory serviceFactory = resultEvent.source;
                         EventBuffer buffer = detector.buffer;
-                        int v = Qr2MainActivity.DEFAULT_STATE;
                         BarcodeListHolder holder = new BarcodeListHolder(unseen);
                         MultiTask task = new MultiTask(0, detector, serviceFactory);
                         buffer.add(new BatchTask(1, holder, task).build());
@@ -288,20 +280,18 @@ public final class TaskRunnable2 implements Runnable {
                         }
                         // Only the first new code is copied, and only when COPY_CLIPBOARD is set;
                         // it defaults to false.
-                        if (((SharedPreferences) mainActivity.settings.prefs).getBoolean("COPY_CLIPBOARD", false) && !unseen.isEmpty())
+                        if (mainActivity.settings.prefs.getBoolean("COPY_CLIPBOARD", false) && !unseen.isEmpty())
                             AppUtils.copyToClipboard(mainActivity.getApplicationContext(), ((EncodedResult) unseen.get(0)).text);
                     }
                 }
             } else {
-                detector.getClass();
+                Objects.requireNonNull(detector);
             }
         }
     }
 
     @Override
     public final void run() {
-        int type = this.type;
-        int i3 = 0;
         switch (type) {
             // A geo URI with a ?q= part opens maps with both the coordinates and the query;
             // anything else opens a place URL from the coordinates alone. Coordinates always come
@@ -317,7 +307,6 @@ public final class TaskRunnable2 implements Runnable {
                     double latitude = geo.latitude;
                     double longitude = geo.longitude;
                     String params = query == null ? "" : query;
-                    Locale locale = Locale.ENGLISH;
                     // Every "q=" is removed, not only the key. Example: "q=main st" becomes "main
                     // st", then is encoded to "main+st".
                     String replaced = params.replaceAll("q=", "");
@@ -334,7 +323,6 @@ public final class TaskRunnable2 implements Runnable {
                     GeoData geo = result.geo;
                     double latitude = geo.latitude;
                     double longitude = geo.longitude;
-                    Locale locale = Locale.ENGLISH;
                     url = "http://www.google.com/maps/place/" + latitude + "," + longitude;
                 }
                 AppUtils.openUrl(context, url);
@@ -385,7 +373,7 @@ public final class TaskRunnable2 implements Runnable {
                 Map map = Collections.EMPTY_MAP;
                 FileBackedStore session = holder.store;
                 Thread thread = Thread.currentThread();
-                session.getClass();
+                Objects.requireNonNull(session);
                 long currentTimeMillis = System.currentTimeMillis();
                 CrashReportingHandler handler = session.crashHandler;
                 if (handler == null || !handler.isHandling.get()) {
@@ -394,7 +382,7 @@ public final class TaskRunnable2 implements Runnable {
                     if (sessionId != null) {
                         CrashReport report = new CrashReport(sessionId, timestamp, map);
                         CalendarEventData calendarEventData = session.reporter;
-                        calendarEventData.getClass();
+                        Objects.requireNonNull(calendarEventData);
                         calendarEventData.record(throwable, thread, "error", report, false);
                     }
                 }
@@ -439,7 +427,6 @@ public final class TaskRunnable2 implements Runnable {
             case 11: {
                 JobService service = (JobInfoSchedulerService) this.first;
                 JobParameters params = (JobParameters) this.second;
-                int i2 = JobInfoSchedulerService.g;
                 service.jobFinished(params, false);
                 return;
             }
@@ -460,7 +447,7 @@ public final class TaskRunnable2 implements Runnable {
             case 13: {
                 Activity fragment = (HistoryFragment) this.first;
                 BarcodeRecord record = (BarcodeRecord) this.second;
-                fragment.getClass();
+                Objects.requireNonNull(fragment);
                 EncodedResult result = record.barcode;
                 try {
                     fragment.getFragmentManager().beginTransaction().replace(R.id.detailFragmentContainer, DetailFragment.newInstance(result), "detail").commit();
@@ -472,10 +459,8 @@ public final class TaskRunnable2 implements Runnable {
             case 14: {
                 Qr2HistoryActivity activity = (Qr2HistoryActivity) this.first;
                 HistoryUpdate update = (HistoryUpdate) this.second;
-                int defaultFilter = Qr2HistoryActivity.DEFAULT_FILTER;
-                // 8 is View.GONE and 0 is View.VISIBLE, so the clear button hides only when both
-                // lists are empty.
-                activity.btnDeleteAll.setVisibility(update.items.isEmpty() && update.favorites.isEmpty() ? 8 : 0);
+                // The clear button hides only when both lists are empty.
+                activity.btnDeleteAll.setVisibility(update.items.isEmpty() && update.favorites.isEmpty() ? View.GONE : View.VISIBLE);
                 activity.updateEmptyState();
                 return;
             }
@@ -491,11 +476,8 @@ public final class TaskRunnable2 implements Runnable {
             case 16: {
                 Qr2MainActivity activity = (Qr2MainActivity) this.first;
                 String[] permissions = (String[]) this.second;
-                int i2 = Qr2MainActivity.DEFAULT_STATE;
-                activity.getClass();
-                int length = permissions.length;
-                for (; i3 < length; i3++) {
-                    String permission = permissions[i3];
+                Objects.requireNonNull(activity);
+                for (String permission : permissions) {
                     if ("android.permission.READ_MEDIA_IMAGES".equals(permission) || "android.permission.READ_EXTERNAL_STORAGE".equals(permission)) {
                         activity.pickImage();
                         return;
@@ -522,15 +504,14 @@ public final class TaskRunnable2 implements Runnable {
             case 18:
                 ((ByteMatrix) this.first).applyTypeface((Typeface) this.second);
                 return;
-            // The view gets focus first so the keyboard attaches to it. The show flag 2 is
-            // InputMethodManager.SHOW_FORCED.
+            // The view gets focus first so the keyboard attaches to it.
             case 19: {
                 View view = (View) this.first;
                 Activity activity = (Activity) this.second;
                 view.requestFocus();
                 InputMethodManager im = (InputMethodManager) activity.getSystemService("input_method");
                 if (im != null) {
-                    im.toggleSoftInputFromWindow(view.getApplicationWindowToken(), 2, 0);
+                    im.toggleSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                 }
                 return;
             }
