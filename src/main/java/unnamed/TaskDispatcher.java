@@ -168,10 +168,10 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 	public Object apply(Object arg) {
 		return switch (kind) {
 			case 3 -> {
-				List<ScanResult> repositories = (List<ScanResult>) arg;
+				List<ScanResult> results = (List<ScanResult>) arg;
 				List scans = new ArrayList<>();
-				for (ScanResult scannedData : repositories) {
-					scans.add(InitCallback.fromScanResult(scannedData));
+				for (ScanResult result : results) {
+					scans.add(InitCallback.fromScanResult(result));
 				}
 				yield scans;
 			}
@@ -190,17 +190,17 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 				// A missing bounding box becomes an empty rect, so the result never holds a null
 				// position.
 				if (position == null) position = new Rect(0, 0, 0, 0);
-				String scanRawData = scanResult.getRawValue();
-				if (scanRawData != null) {
+				String rawValue = scanResult.getRawValue();
+				if (rawValue != null) {
 					// Geo values are lowercased and stripped of spaces: "GEO: 1.5, 2.5" becomes
 					// "geo:1.5,2.5". The prefix test trims, but the rewrite applies to the
 					// untrimmed string.
-					scanRawData = !scanRawData.isEmpty() && scanRawData.trim().length() >= 4 && scanRawData.trim().substring(0, 4).equalsIgnoreCase("geo:") ? scanRawData.toLowerCase().replaceAll(" ", "") : scanRawData;
+					rawValue = !rawValue.isEmpty() && rawValue.trim().length() >= 4 && rawValue.trim().substring(0, 4).equalsIgnoreCase("geo:") ? rawValue.toLowerCase().replaceAll(" ", "") : rawValue;
 				}
 				// Null raw or display values become empty strings.
-				scanRawData = scanRawData == null ? "" : scanRawData;
-				String scanNumber = scanResult.getDisplayValue();
-				scanNumber = scanNumber == null ? "" : scanNumber;
+				rawValue = rawValue == null ? "" : rawValue;
+				String displayValue = scanResult.getDisplayValue();
+				displayValue = displayValue == null ? "" : displayValue;
 				// Value types not listed here, such as 0 and 7, map to TEXT.
 				ContentType type = switch (scanResult.getValueType()) {
 					case 1 -> ContentType.CONTACT_INFO;
@@ -218,16 +218,15 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 				if (type == ContentType.URL) {
 					// When the raw text differs from and contains the detected link, the whole raw
 					// text is kept and shown as plain text rather than as a URL.
-					if (!scanRawData.equals(scanNumber) && scanRawData.contains(scanNumber)) {
-						scanNumber = scanRawData;
+					if (!rawValue.equals(displayValue) && rawValue.contains(displayValue)) {
+						displayValue = rawValue;
 						type = ContentType.TEXT;
 					}
 				}
 				int format = scanResult.getFormat();
 				// Zero and values above 4096 are forced to -1. That value, and any in-range value
 				// not listed below such as 256, ends up as QR_CODE.
-				if (format <= 4096 && format != 0) {
-				} else {
+				if (format == 0 || format > 4096) {
 					format = -1;
 				}
 				BarcodeFormat2 barcodeFormat = switch (format) {
@@ -248,8 +247,8 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 
 				EncodedResult encodedResult = new EncodedResult(
 						barcodeFormat,
-						scanRawData,
-						scanNumber,
+						rawValue,
+						displayValue,
 						type,
 						position,
 						null
@@ -267,16 +266,15 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 
 				SmsInfo sms = scanResult.getSms();
 				if (sms != null) {
-					SmsInfo clonedSms = new SmsInfo(
+					encodedResult.sms = new SmsInfo(
 							sms.phone,
 							sms.body
 					);
-					encodedResult.sms = clonedSms;
 				}
 
 				WifiData wifi = scanResult.getWifi();
 				if (wifi != null) {
-					WifiInfo clonedWifi = new WifiInfo(
+					encodedResult.wifi = new WifiInfo(
 							wifi.ssid,
 							wifi.password,
 							switch (wifi.encryptionType) {
@@ -286,17 +284,15 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 								default -> 3;
 							}
 					);
-					encodedResult.wifi = clonedWifi;
 				}
 
 				MessageData url = scanResult.getUrl();
 				if (url != null) {
 					// The title goes in the first slot and the link in the second.
-					MessageData clonedUrl = new MessageData(
+					encodedResult.url = new MessageData(
 							url.text,
 							url.address
 					);
-					encodedResult.url = clonedUrl;
 				}
 
 				GeoData geo = scanResult.getGeoPoint();
@@ -309,7 +305,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 
 				ContactInfo calendarData = scanResult.getCalendarEvent();
 				if (calendarData != null) {
-					CalendarEvent clonedEvent = new CalendarEvent(
+					encodedResult.event = new CalendarEvent(
 							(String) calendarData.first,
 							(String) calendarData.second,
 							(String) calendarData.third,
@@ -334,17 +330,16 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 									((DateInfo) calendarData.seventh).utc
 							))
 					);
-					encodedResult.event = clonedEvent;
 				}
 
 				ContactData contactData = scanResult.getContactInfo();
 				if (contactData != null) {
 					// A missing name yields a null formatted name, and empty URLs are dropped.
 					// Phones, emails and addresses go through kinds 10, 11 and 12.
-					ContactInfo contactInfoClone = new ContactInfo(
+					encodedResult.contact = new ContactInfo(
 							((contactData.name) == null ? null : ((ContactName) contactData.name).formattedName),
-							(String) contactData.organization,
-							(String) contactData.title,
+							contactData.organization,
+							contactData.title,
 							ContactFormatter.mapList(((ArrayList) contactData.phones),
 									new TaskDispatcher(10)),
 							ContactFormatter.mapList(((ArrayList) contactData.emails),
@@ -357,7 +352,6 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 							ContactFormatter.mapList(((ArrayList) contactData.addresses),
 									new TaskDispatcher(12))
 					);
-					encodedResult.contact = contactInfoClone;
 				}
 
 				DriverLicenseData dl = scanResult.getDriverLicense();
@@ -391,10 +385,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 				yield new ListPair(Collections.EMPTY_LIST,
 						dbPrioritiesList);
 			}
-			case 19 -> {
-				List repositories = (List) arg;
-				yield repositories;
-			}
+			case 19 -> (List) arg;
 			case 21 -> {
 				SQLiteDatabase db = (SQLiteDatabase) arg;
 				// The join keeps only contexts that have at least one event, and DISTINCT removes
