@@ -15,13 +15,13 @@ import java.util.Map;
  */
 public final class ZxingBarcodeDetector implements BarcodeDetector {
 
-	public final MultiFormatBarcodeReader appContext;
+	public final MultiFormatBarcodeReader reader;
 
 	public final boolean invertColor;
 	public final boolean tryRotateIfNotFound;
 	public final boolean correctRotation;
 
-	public final Context appContext2;
+	public final Context appContext;
 
 	public boolean foundAny = false;
 
@@ -32,19 +32,19 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 	                            boolean invertColor,
 	                            boolean correctRotation,
 	                            boolean tryRotateIfNotFound) {
-		this.appContext2 =  context.getApplicationContext();
+		this.appContext = context.getApplicationContext();
 		this.invertColor = invertColor;
 		this.correctRotation = correctRotation;
 		this.tryRotateIfNotFound = tryRotateIfNotFound;
 		final Map<BarcodeHint, Object> hints = new EnumMap<>(BarcodeHint.class);
 		hints.put(BarcodeHint.POSSIBLE_FORMATS, BarcodeFormats.DEFAULT);
-		this.appContext = new MultiFormatBarcodeReader();
-		this.appContext.setHints(hints);
+		this.reader = new MultiFormatBarcodeReader();
+		this.reader.setHints(hints);
 	}
 
 	@Override
 	public final void reset() {
-		appContext.reset();
+		reader.reset();
 		// The average is taken before the counters are zeroed, and the guard avoids dividing by
 		// zero: 300 ms over 4 detections reports 75.
 		long averageDetectionTime = detectionCount > 0 ? totalDetectionTime / detectionCount : 0;
@@ -54,7 +54,7 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 				averageDetectionTime, correctRotation, tryRotateIfNotFound, invertColor);
 		try {
 			// A cleanup failure is only logged, so reset() never throws from here.
-			FileUtils.clearDirectory(appContext2.getCacheDir());
+			FileUtils.clearDirectory(appContext.getCacheDir());
 		} catch (Exception e) {
 			CrashLogger.error(e);
 		}
@@ -110,10 +110,10 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 
 		DecodeResult decodeResult = null;
 		try {
-			if (appContext.readers == null) {
-				appContext.setHints(null);
+			if (reader.readers == null) {
+				reader.setHints(null);
 			}
-			decodeResult = appContext.decode(binaryImage);
+			decodeResult = reader.decode(binaryImage);
 		} catch (DecodeException | NullPointerException | IndexOutOfBoundsException e) {
 			// a missing barcode and out-of-range reads are expected and not logged
 			if (!(e instanceof BarcodeNotFoundException) && !(e instanceof IndexOutOfBoundsException)) {
@@ -121,7 +121,7 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 			}
 		} finally {
 			// The reader is reset after every attempt, whether it succeeded or failed.
-			appContext.reset();
+			reader.reset();
 		}
 
 		if (decodeResult == null) {
