@@ -15,14 +15,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, ValueMapper, ValueConsumer, ComponentCreator, RegistrarProcessor, ContinuationSource, TaskObserver {
-    public final int user;
+    public final int kind;
 
-    public SharedCallbacks(int user) {
-        this.user = user;
+    public SharedCallbacks(int kind) {
+        this.kind = kind;
     }
 
     public SharedCallbacks(EncoderSource source) {
-        this.user = 17;
+        this.kind = 17;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
     }
 
     @Override
-    public void accept(final Object param1) {
-        CrashLogger.logErrorWithMessage((Throwable) param1, "error save barcode and show image");
+    public void accept(final Object error) {
+        CrashLogger.logErrorWithMessage((Throwable) error, "error save barcode and show image");
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
 
     @Override
     public Object scan(ComponentResolver resolver) {
-        switch (user) {
+        switch (kind) {
             case 0:
                 return AbtRegistrar.a(resolver);
             case 16: {
@@ -75,7 +75,7 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
 
     @Override
     public Object apply(final Object param1) {
-        switch (user) {
+        switch (kind) {
             default:
                 CrashLogger.logError((Throwable) param1);
                 return Collections.EMPTY_LIST;
