@@ -57,13 +57,9 @@ public final class TaskSource
 	public TaskSource(ScannerHelper scanner)
 	{
 		source = new TaskImpl();
-		ScannerHelperListener
-			runInBackground2 = new ScannerHelperListener(this);
-		ScannerHelperRunnable
-			task = new ScannerHelperRunnable(scanner, runInBackground2);
-		TaskImpl
-			onComplete = (TaskImpl) scanner.target;
-		onComplete.addOnCompleteListener(Executors2.direct, task);
+		ScannerHelperListener listener = new ScannerHelperListener(this);
+		ScannerHelperRunnable task = new ScannerHelperRunnable(scanner, listener);
+		((TaskImpl) scanner.target).addOnCompleteListener(Executors2.direct, task);
 
 	}
 
