@@ -25,9 +25,9 @@ public class SmsQrFragment extends InputFragment {
 
     @Override // unnamed.BaseFragment
     public final void buildContent() {
-        String obj3 = this.phoneInput.getText().toString();
-        String obj4 = this.messageInput.getText().toString();
-        submitContent(new StringBuilder("smsto:").append(obj3).append(!obj4.isEmpty() ? StringFormatter.concat(":", obj4) : "").toString());
+        String phone = this.phoneInput.getText().toString();
+        String message = this.messageInput.getText().toString();
+        submitContent(new StringBuilder("smsto:").append(phone).append(!message.isEmpty() ? StringFormatter.concat(":", message) : "").toString());
     }
 
     @Override // androidx.fragment.app.Fragment
