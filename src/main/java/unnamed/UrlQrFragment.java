@@ -52,12 +52,9 @@ public class UrlQrFragment extends InputFragment {
     }
 
     public final void insertText(String text) {
-        EditText editText = this.inputField;
-        String current = editText.getText().toString();
-        editText.setText(text + current);
-        EditText nextEditText = this.inputField;
-        int maxLength = editText.getText().length();
-        nextEditText.setSelection(maxLength);
+        String current = this.inputField.getText().toString();
+        this.inputField.setText(text + current);
+        this.inputField.setSelection(this.inputField.getText().length());
     }
 
     @Override
