@@ -40,8 +40,8 @@ public final class StreamingFormatChecker {
                     }
                     this.lastWarningMs = elapsedRealtime;
                     TagLogger logger = LOGGER;
-                    // 5 is Log.WARN. lastWarningMs is updated even when the tag is not loggable.
-                    if (Log.isLoggable(logger.tag, 5)) {
+                    // lastWarningMs is updated even when the tag is not loggable.
+                    if (Log.isLoggable(logger.tag, Log.WARN)) {
                         logger.warn("ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap object. This is inefficient. Please use YUV_420_888 format for camera2 API or NV21 format for (legacy) camera API and directly pass down the byte array to ML Kit.");
                     }
                 }

@@ -30,14 +30,14 @@ public final class TransformHandler extends zau {
         }
         TransformedResult result = (TransformedResult) message.obj;
         synchronized (this.transformCallback.lock) {
-            TransformCallback transformCallback2 = this.transformCallback.delegate;
+            TransformCallback delegate = this.transformCallback.delegate;
             // The delegate must be set before a result message arrives.
-            Preconditions.requireNonNull(transformCallback2);
+            Preconditions.requireNonNull(delegate);
             if (result == null) {
                 // A null result is reported as a failure with status code 13.
-                transformCallback2.onFailure(new Status(13, "Transform returned null", null, null));
+                delegate.onFailure(new Status(13, "Transform returned null", null, null));
             } else {
-                transformCallback2.onResult(result);
+                delegate.onResult(result);
             }
         }
     }
