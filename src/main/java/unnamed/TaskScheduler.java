@@ -23,12 +23,11 @@ public final class TaskScheduler extends MainScheduler {
         ScheduledExecutorService service;
         synchronized (TaskScheduler.class) {
             if (handOff == null) {
-                ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, runnable -> {
+                handOff = new ScheduledThreadPoolExecutor(1, runnable -> {
                     Thread thread = new Thread(runnable, "scheduler-handoff");
                     thread.setDaemon(true);
                     return thread;
                 });
-                handOff = executor;
             }
             service = handOff;
         }
