@@ -13,35 +13,35 @@ public class SmsQrFragment extends InputFragment {
     public EditText messageInput;
     public EditText phoneInput;
 
-    @Override // unnamed.BaseFragment
+    @Override
     public final String getTitle() {
         return getString(R.string.sms);
     }
 
-    @Override // unnamed.BaseFragment
+    @Override
     public final boolean isValid() {
         return this.phoneInput.getText().length() > 0;
     }
 
-    @Override // unnamed.BaseFragment
+    @Override
     public final void buildContent() {
         String phone = this.phoneInput.getText().toString();
         String message = this.messageInput.getText().toString();
         submitContent(new StringBuilder("smsto:").append(phone).append(!message.isEmpty() ? StringFormatter.concat(":", message) : "").toString());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_qr_generator_sms, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onResume() {
         super.onResume();
         this.phoneInput.post(new Callback2(this, 16));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.phoneInput = (EditText) view.findViewById(R.id.edtPhone);
