@@ -74,24 +74,24 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
     }
 
     @Override
-    public Object apply(final Object param1) {
+    public Object apply(final Object value) {
         switch (kind) {
             default:
-                CrashLogger.logError((Throwable) param1);
+                CrashLogger.logError((Throwable) value);
                 return Collections.EMPTY_LIST;
             case 15:
-                return EventEncoder.INSTANCE.encode((EventRecord) param1).getBytes(Charset.forName("UTF-8"));
+                return EventEncoder.INSTANCE.encode((EventRecord) value).getBytes(Charset.forName("UTF-8"));
             case 17:
-                return ReportEncoder.INSTANCE.encode((ReportRecord) param1).getBytes(TextCharsets.UTF_8);
+                return ReportEncoder.INSTANCE.encode((ReportRecord) value).getBytes(TextCharsets.UTF_8);
             case 7: {
-                final String s = (String) param1;
+                final String s = (String) value;
                 if (s == null) {
                     return OptionalValue.EMPTY;
                 }
                 return new OptionalValue(s);
             }
             case 5: {
-                String s = (String) param1;
+                String s = (String) value;
                 QrCodeJson phone = null;
                 JSONObject object;
                 try {
@@ -120,7 +120,7 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
                 return phone;
             }
             case 4: {
-                String s = (String) param1;
+                String s = (String) value;
                 EmailData email = null;
                 JSONObject object;
                 try {
@@ -153,7 +153,7 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
                 return email;
             }
             case 3: {
-                String s = (String) param1;
+                String s = (String) value;
                 AddressResult address;
                 try {
                     JSONObject object = new JSONObject(s);
@@ -168,13 +168,13 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
                 return address;
             }
             case 2:
-                CrashLogger.logError((Throwable) param1);
+                CrashLogger.logError((Throwable) value);
                 return OptionalValue.EMPTY;
             case 1:
-                if (((String) param1).isEmpty()) {
+                if (((String) value).isEmpty()) {
                     return OptionalValue.EMPTY;
                 }
-                return new OptionalValue((String) param1);
+                return new OptionalValue((String) value);
         }
     }
 
