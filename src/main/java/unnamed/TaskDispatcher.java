@@ -410,8 +410,8 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 		};
 	}
 
-	public TaskDispatcher(int i) {
-		kind = i;
+	public TaskDispatcher(int kind) {
+		this.kind = kind;
 	}
 
     /**
