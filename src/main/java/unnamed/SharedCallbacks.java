@@ -15,14 +15,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, ValueMapper, ValueConsumer, ComponentCreator, RegistrarProcessor, ContinuationSource, TaskObserver {
-    public final int user;
+    public final int kind;
 
-    public SharedCallbacks(int user) {
-        this.user = user;
+    public SharedCallbacks(int kind) {
+        this.kind = kind;
     }
 
     public SharedCallbacks(EncoderSource source) {
-        this.user = 17;
+        this.kind = 17;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
     }
 
     @Override
-    public void accept(final Object param1) {
-        CrashLogger.logErrorWithMessage((Throwable) param1, "error save barcode and show image");
+    public void accept(final Object error) {
+        CrashLogger.logErrorWithMessage((Throwable) error, "error save barcode and show image");
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
 
     @Override
     public Object scan(ComponentResolver resolver) {
-        switch (user) {
+        switch (kind) {
             case 0:
                 return AbtRegistrar.a(resolver);
             case 16: {
@@ -74,24 +74,24 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
     }
 
     @Override
-    public Object apply(final Object param1) {
-        switch (user) {
+    public Object apply(final Object value) {
+        switch (kind) {
             default:
-                CrashLogger.logError((Throwable) param1);
+                CrashLogger.logError((Throwable) value);
                 return Collections.EMPTY_LIST;
             case 15:
-                return EventEncoder.INSTANCE.encode((EventRecord) param1).getBytes(Charset.forName("UTF-8"));
+                return EventEncoder.INSTANCE.encode((EventRecord) value).getBytes(Charset.forName("UTF-8"));
             case 17:
-                return ReportEncoder.INSTANCE.encode((ReportRecord) param1).getBytes(TextCharsets.UTF_8);
+                return ReportEncoder.INSTANCE.encode((ReportRecord) value).getBytes(TextCharsets.UTF_8);
             case 7: {
-                final String s = (String) param1;
+                final String s = (String) value;
                 if (s == null) {
                     return OptionalValue.EMPTY;
                 }
                 return new OptionalValue(s);
             }
             case 5: {
-                String s = (String) param1;
+                String s = (String) value;
                 QrCodeJson phone = null;
                 JSONObject object;
                 try {
@@ -120,7 +120,7 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
                 return phone;
             }
             case 4: {
-                String s = (String) param1;
+                String s = (String) value;
                 EmailData email = null;
                 JSONObject object;
                 try {
@@ -153,7 +153,7 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
                 return email;
             }
             case 3: {
-                String s = (String) param1;
+                String s = (String) value;
                 AddressResult address;
                 try {
                     JSONObject object = new JSONObject(s);
@@ -168,13 +168,13 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
                 return address;
             }
             case 2:
-                CrashLogger.logError((Throwable) param1);
+                CrashLogger.logError((Throwable) value);
                 return OptionalValue.EMPTY;
             case 1:
-                if (((String) param1).isEmpty()) {
+                if (((String) value).isEmpty()) {
                     return OptionalValue.EMPTY;
                 }
-                return new OptionalValue((String) param1);
+                return new OptionalValue((String) value);
         }
     }
 
