@@ -207,7 +207,7 @@ public class Qr2HistoryActivity extends HistoryFragment
                 if(uri == null)
                     return;
                 ArrayList list = ((Qr2HistoryActivity)((unnamed.DiffCallback)componentresolver.diffCallback).activity).adapter.getItems();
-                DateFormat dateformat = (DateFormat)componentresolver.dateFormat;
+                DateFormat dateformat = componentresolver.dateFormat;
                 try
                 {
                     // The target URI is opened in "w" mode. A null descriptor silently skips the
@@ -321,8 +321,7 @@ public class Qr2HistoryActivity extends HistoryFragment
 
             unnamed.DiffCallback callback = (unnamed.DiffCallback)componentresolver.diffCallback;
             ArrayList list = ((Qr2HistoryActivity) callback.activity).adapter.getItems();
-            Object obj = componentresolver.dateFormat;
-            DateFormat dateformat = (DateFormat) obj;
+            DateFormat dateformat = componentresolver.dateFormat;
 
             // The CSV goes to cache/images under a fixed name, so every export overwrites the
             // previous one.

@@ -21,7 +21,6 @@ import android.view.ViewStub;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import botX.mod.p.ModLoader;
@@ -189,7 +188,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         menuContainer.setLayoutParams(menuParams);
 
         if (menuHelper.hasBottomBar) {
-            View bottomBar = (View) menuHelper.bottomBar;
+            View bottomBar = menuHelper.bottomBar;
             ViewGroup.MarginLayoutParams barParams = (ViewGroup.MarginLayoutParams) bottomBar.getLayoutParams();
             barParams.bottomMargin = bottomMargin;
             bottomBar.setLayoutParams(barParams);
@@ -442,9 +441,9 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
             initialViewContainer.setVisibility(View.GONE);
 
             Preconditions.setEnabled(true, menuView.container);
-            MenuHelper.setButtonEnabled((TextView) menuHelper.historyButton, R.drawable.ic_history, true);
-            MenuHelper.setButtonEnabled((TextView) menuHelper.createButton, R.drawable.ic_edit, true);
-            MenuHelper.setButtonEnabled((TextView) menuHelper.settingsButton, R.drawable.ic_settings, true);
+            MenuHelper.setButtonEnabled(menuHelper.historyButton, R.drawable.ic_history, true);
+            MenuHelper.setButtonEnabled(menuHelper.createButton, R.drawable.ic_edit, true);
+            MenuHelper.setButtonEnabled(menuHelper.settingsButton, R.drawable.ic_settings, true);
 
             if (trackEvent) {
                 Qr2App app = Qr2App.instance;
@@ -471,7 +470,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         } else {
             batchIcon.setSelected(false);
             if (cropper != null) {
-                cropper.setScannerEnabled(((SharedPreferences) preferences.delegate).getBoolean("SHOW_SCANNING_EFFECT", false));
+                cropper.setScannerEnabled(preferences.delegate.getBoolean("SHOW_SCANNING_EFFECT", false));
                 cropper.setScannerMode(ScannerMode.Sliding);
             }
         }
@@ -511,9 +510,9 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
 
         // Mirror of startCamera: menu actions stay disabled while the permission view is up.
         Preconditions.setEnabled(false, menuView.container);
-        MenuHelper.setButtonEnabled((TextView) menuHelper.historyButton, R.drawable.ic_history, false);
-        MenuHelper.setButtonEnabled((TextView) menuHelper.createButton, R.drawable.ic_edit, false);
-        MenuHelper.setButtonEnabled((TextView) menuHelper.settingsButton, R.drawable.ic_settings, false);
+        MenuHelper.setButtonEnabled(menuHelper.historyButton, R.drawable.ic_history, false);
+        MenuHelper.setButtonEnabled(menuHelper.createButton, R.drawable.ic_edit, false);
+        MenuHelper.setButtonEnabled(menuHelper.settingsButton, R.drawable.ic_settings, false);
     }
 
     public final void showCameraError() {

@@ -78,7 +78,7 @@ public class Qr2SettingsActivity extends TextSink {
         // Each checkbox gets its stored value before its listener is attached. Setting the initial
         // state therefore never fires a write.
         CheckBox cbShowScanningEffect = this.findViewById(R.id.cbShowScanningEffect);
-        cbShowScanningEffect.setChecked(((SharedPreferences) this.settingsPrefs.prefs).getBoolean("SHOW_SCANNING_EFFECT", false));
+        cbShowScanningEffect.setChecked(this.settingsPrefs.prefs.getBoolean("SHOW_SCANNING_EFFECT", false));
         cbShowScanningEffect.setOnCheckedChangeListener(new SettingsCheckedListener(this, 4));
 
         CheckBox cbBatchMode = this.findViewById(R.id.cbBatchModeAtStartup);
@@ -86,26 +86,26 @@ public class Qr2SettingsActivity extends TextSink {
         cbBatchMode.setOnCheckedChangeListener(new PreferenceCheckedListener(settings, 0));
 
         CheckBox cbBeep = this.findViewById(R.id.cbSound);
-        cbBeep.setChecked(((SharedPreferences) this.settingsPrefs.prefs).getBoolean("BEEP", false));
+        cbBeep.setChecked(this.settingsPrefs.prefs.getBoolean("BEEP", false));
         cbBeep.setOnCheckedChangeListener(new SettingsCheckedListener(this, 5));
 
 
         CheckBox cbVibrate = this.findViewById(R.id.cbVibrate);
         // Vibration is the only option here that is on when its key was never written; every other
         // flag defaults to false.
-        cbVibrate.setChecked(((SharedPreferences) this.settingsPrefs.prefs).getBoolean("VIBRATE", true));
+        cbVibrate.setChecked(this.settingsPrefs.prefs.getBoolean("VIBRATE", true));
         cbVibrate.setOnCheckedChangeListener(new SettingsCheckedListener(this, 0));
 
         CheckBox cbCopy = this.findViewById(R.id.cbClipboard);
-        cbCopy.setChecked(((SharedPreferences) this.settingsPrefs.prefs).getBoolean("COPY_CLIPBOARD", false));
+        cbCopy.setChecked(this.settingsPrefs.prefs.getBoolean("COPY_CLIPBOARD", false));
         cbCopy.setOnCheckedChangeListener(new SettingsCheckedListener(this, 1));
 
         CheckBox cbAutoOpen = this.findViewById(R.id.cbAutoOpenUrl);
-        cbAutoOpen.setChecked(((SharedPreferences) this.settingsPrefs.prefs).getBoolean("AUTO_OPEN_URL", false));
+        cbAutoOpen.setChecked(this.settingsPrefs.prefs.getBoolean("AUTO_OPEN_URL", false));
         cbAutoOpen.setOnCheckedChangeListener(new SettingsCheckedListener(this, 2));
 
         CheckBox cbBrowse = this.findViewById(R.id.cbSystemBrowser);
-        cbBrowse.setChecked(((SharedPreferences) this.settingsPrefs.prefs).getBoolean("USER_SYSTEM_BROWSER", false));
+        cbBrowse.setChecked(this.settingsPrefs.prefs.getBoolean("USER_SYSTEM_BROWSER", false));
         cbBrowse.setOnCheckedChangeListener(new SettingsCheckedListener(this, 3));
 
         // This flag lives in the separate "ad_settings" file. A missing key reads as false, so
@@ -173,7 +173,7 @@ public class Qr2SettingsActivity extends TextSink {
      * by the country title in parentheses.
      */
     public final void updateAmazonCountry() {
-        AmazonDomain domain = FileUtils.toAmazonDomain(((SharedPreferences) this.settingsPrefs.prefs).getString("AMAZON_DOMAIN", null));
+        AmazonDomain domain = FileUtils.toAmazonDomain(this.settingsPrefs.prefs.getString("AMAZON_DOMAIN", null));
         Locale.getDefault();
         this.amazonCountryView.setText(this.getString(R.string.amazon) + " (" + this.getString(domain.titleRes) + ")");
     }
