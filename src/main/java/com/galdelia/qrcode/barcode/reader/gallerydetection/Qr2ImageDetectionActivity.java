@@ -145,7 +145,7 @@ public class Qr2ImageDetectionActivity extends HistoryFragment {
 
         String[] permissions;
         // From API 33, gallery images need READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
             permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
@@ -185,7 +185,7 @@ public class Qr2ImageDetectionActivity extends HistoryFragment {
         if (requestCode != REQUEST_CHOOSE_PICTURE) return;
 
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
             permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};

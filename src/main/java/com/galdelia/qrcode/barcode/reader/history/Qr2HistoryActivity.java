@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import com.galdelia.qrcode.barcode.reader.Qr2App;
 import com.galdelia.qrcode.barcode.reader.R;
@@ -199,9 +200,8 @@ public class Qr2HistoryActivity extends HistoryFragment
         } else
         if(i == 2)
         {
-            int k = -1;
-            // -1 is Activity.RESULT_OK. A cancelled or failed pick writes nothing.
-            if(j == k)
+            // A cancelled or failed pick writes nothing.
+            if(j == RESULT_OK)
             {
                 android.net.Uri uri = intent.getData();
                 if(uri == null)
@@ -225,7 +225,7 @@ public class Qr2HistoryActivity extends HistoryFragment
                 {
                     // Write failures are logged and shown as an error.
                     ioexception.printStackTrace();
-                    DatabaseUtils.showMessage(qr2historyactivity, R.string.error, 0);
+                    DatabaseUtils.showMessage(qr2historyactivity, R.string.error, Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -292,8 +292,8 @@ public class Qr2HistoryActivity extends HistoryFragment
         SettingsModel settingsmodel = new SettingsModel(context);
         if (settingsmodel.shouldShowAds()) {
             adContainer = (FrameLayout)findViewById(R.id.adContainer);
-            // 8 is View.GONE; the container starts hidden.
-            adContainer.setVisibility(8);
+            // The container starts hidden.
+            adContainer.setVisibility(View.GONE);
             adBanner = new AdBannerController(this,
                     settingsmodel, getString(R.string.ads_unit_id_history_banner),
                     getResources().getDimensionPixelSize(R.dimen.line),
@@ -347,11 +347,9 @@ public class Qr2HistoryActivity extends HistoryFragment
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("text/csv");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                    // content URI.
-                    intent.addFlags(1);
-                    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(0x10000000);
+                    // Lets the receiving app read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     qr2historyactivity.startActivity(intent);
                 }
                 catch(ActivityNotFoundException activitynotfoundexception)
@@ -363,7 +361,7 @@ public class Qr2HistoryActivity extends HistoryFragment
                         componentresolver.retryExport();
                 }
             } else {
-                DatabaseUtils.showMessage((Qr2HistoryActivity)componentresolver.activity, R.string.error, 0);
+                DatabaseUtils.showMessage((Qr2HistoryActivity)componentresolver.activity, R.string.error, Toast.LENGTH_SHORT);
             }
         } else if(menuitem.getItemId() == R.id.menuImportCsv)
         {
@@ -440,12 +438,11 @@ public class Qr2HistoryActivity extends HistoryFragment
 
     public final void updateEmptyState()
     {
-        // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the list and the delete-all
-        // button and shows the no-data view.
+        // An empty list hides the list and the delete-all button and shows the no-data view.
         if (adapter.getItemCount() <= 0)
         {
-            recyclerView.setVisibility(8);
-            btnDeleteAll.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
+            btnDeleteAll.setVisibility(View.GONE);
             // A ViewStub can be inflated only once, so the inflated view is kept in noDataView and
             // reused.
             if (noDataView == null)
@@ -454,14 +451,14 @@ public class Qr2HistoryActivity extends HistoryFragment
                 noDataView = viewstub.inflate();
                 noDataView.findViewById(R.id.btnScan).setOnClickListener(new unnamed.ActionListener(this, 0));
             }
-            noDataView.setVisibility(0);
+            noDataView.setVisibility(View.VISIBLE);
         } else
         {
-            recyclerView.setVisibility(0);
-            btnDeleteAll.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
+            btnDeleteAll.setVisibility(View.VISIBLE);
             if (noDataView != null)
             {
-                noDataView.setVisibility(8);
+                noDataView.setVisibility(View.GONE);
                 return;
             }
         }

@@ -410,9 +410,8 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
                     try {
                         Camera.CameraInfo info = new Camera.CameraInfo();
                         Camera.getCameraInfo(index, info);
-                        // Facing 0 is Camera.CameraInfo.CAMERA_FACING_BACK. A camera whose info
-                        // cannot be read is skipped.
-                        if (info.facing == 0) {
+                        // A camera whose info cannot be read is skipped.
+                        if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                             cameraId = index;
                             break;
                         }
