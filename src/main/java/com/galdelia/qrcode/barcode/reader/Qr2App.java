@@ -153,7 +153,7 @@ public class Qr2App extends Application {
         if (iterator.hasNext()) {
             throw IteratorErrors.failedNext(iterator);
         }
-        if (implementorMap.isEmpty() == false) {
+        if (!implementorMap.isEmpty()) {
             if (initVersion == null) {
                 Integer minVersion = (Integer) Collections.min(implementorMap.keySet());
                 if (implementorMap.get(minVersion) != null) {
@@ -167,7 +167,7 @@ public class Qr2App extends Application {
         SharedPreferences adSettingsPreferences = getSharedPreferences("ad_settings", Context.MODE_PRIVATE);
         
         // Written only once, so later launches keep the first result even after upgrades.
-        if (adSettingsPreferences.contains("OLD_USER_BEFORE_AD") == false) {
+        if (!adSettingsPreferences.contains("OLD_USER_BEFORE_AD")) {
             // Type 2 with previous code 1100 gives true, and 1124 gives false. A previous code of
             // -1 also passes the bound.
             boolean isOldUser = versionInfo.migrationType != 1 && versionInfo.lastVersion <= 1123;

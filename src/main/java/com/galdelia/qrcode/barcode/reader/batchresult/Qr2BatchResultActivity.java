@@ -77,7 +77,6 @@ public class Qr2BatchResultActivity extends HistoryFragment {
         normalListMode = savedInstanceState == null || savedInstanceState.getBoolean("IS_NORMAL_LIST", true);
         // Must run after switchModeView is assigned, because it changes that view's icon.
         updateListView();
-        ArrayList barcodeList = this.barcodeList;
         ScreenComponent component = this.component;
         DatabaseHelper callbacks = component.callbacks;
         // Loads records for the listed values on the io scheduler and delivers them on the main

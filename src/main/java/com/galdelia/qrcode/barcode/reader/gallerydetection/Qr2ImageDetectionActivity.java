@@ -131,7 +131,7 @@ public class Qr2ImageDetectionActivity extends HistoryFragment {
         if (settings.shouldShowAds()) {
             adContainer = findViewById(R.id.adContainer);
             adContainer.setVisibility(View.GONE);
-            BannerAd ad = new BannerAd(
+            bannerAd = new BannerAd(
                     this,
                     settings,
                     getString(R.string.ads_unit_id_gallery_scan_banner),
@@ -139,8 +139,7 @@ public class Qr2ImageDetectionActivity extends HistoryFragment {
                     adContainer,
                     new PreferencesHolder(this, 17)
             );
-            bannerAd = ad;
-            ad.load();
+            bannerAd.load();
         }
 
         String[] permissions;

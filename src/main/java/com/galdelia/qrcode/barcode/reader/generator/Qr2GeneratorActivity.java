@@ -233,13 +233,11 @@ public class Qr2GeneratorActivity extends BaseActivity implements GeneratorCallb
      * error handler and are not shown to the user.
      */
     public final void saveHistory(String content) {
-        ScannerHelper helper = this.historyRepository;
-
         CallableTask action = new CallableTask(content, 6);
 
         ResultOperator op = new ResultOperator(action, 2);
 
-        DatabaseHelper databaseHelper = (DatabaseHelper) helper.target;
+        DatabaseHelper databaseHelper = (DatabaseHelper) historyRepository.target;
 
         DispatchAdapter converter = new DispatchAdapter(databaseHelper, 23);
 

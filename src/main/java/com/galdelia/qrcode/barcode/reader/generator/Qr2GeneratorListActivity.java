@@ -56,21 +56,17 @@ public class Qr2GeneratorListActivity extends TextSink {
         // The history source is built once here, but it is queried again on every onResume.
         this.historyRepository = new InitCallback(db.imageDao(), 10);
 
-        View root = findViewById(R.id.llHistory);
-        this.historyLayout = root;
+        this.historyLayout = findViewById(R.id.llHistory);
 
-        View viewAllBtn = root.findViewById(R.id.btnViewAllHistory);
-        this.viewAllHistoryButton = viewAllBtn;
+        this.viewAllHistoryButton = historyLayout.findViewById(R.id.btnViewAllHistory);
 
-        View recentText = root.findViewById(R.id.tvRecentHistoryContent);
-        this.recentHistoryText = (TextView) recentText;
+        this.recentHistoryText = historyLayout.findViewById(R.id.tvRecentHistoryContent);
 
         View backView = findViewById(R.id.ivBack);
         // Each view gets its own listener id; email and sms use 0 and 1.
         backView.setOnClickListener(new ActivityClickListener(this, 3));
 
-        View clipboard = findViewById(R.id.tvClipboard);
-        clipboardText = (TextView) clipboard;
+        clipboardText = findViewById(R.id.tvClipboard);
         clipboardText.setOnClickListener(new ActivityClickListener(this, 4));
 
         View urlView = findViewById(R.id.tvUrl);

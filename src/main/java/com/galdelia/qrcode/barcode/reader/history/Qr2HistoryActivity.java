@@ -17,13 +17,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import com.galdelia.qrcode.barcode.reader.Qr2App;
 import com.galdelia.qrcode.barcode.reader.R;
 
 import java.io.File;
@@ -235,24 +233,19 @@ public class Qr2HistoryActivity extends HistoryFragment
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        Qr2HistoryActivity qr2historyactivity = this;
-        unnamed.DiffCallback diffCallback = new unnamed.DiffCallback(qr2historyactivity, 12);
-        DateFormat dateFormat = qr2historyactivity.dateFormat;
-        unnamed.DisposableContainer disposableContainer = qr2historyactivity.disposables;
+        unnamed.DiffCallback diffCallback = new unnamed.DiffCallback(this, 12);
         // The presenter must exist before anything below runs, because the menu and result
         // handlers read it.
-        qr2historyactivity.presenter = new unnamed.ComponentResolver(qr2historyactivity, dateFormat, disposableContainer, diffCallback);
+        presenter = new unnamed.ComponentResolver(this, dateFormat, disposables, diffCallback);
 
-        EditText editText = (EditText)findViewById(R.id.edtSearch);
-        searchField = editText;
-        editText.setHint(getString(R.string.search) + " " + getString(R.string.history));
+        searchField = findViewById(R.id.edtSearch);
+        searchField.setHint(getString(R.string.search) + " " + getString(R.string.history));
         // Posted rather than run directly, so it runs after the view is attached.
         searchField.post(new unnamed.HistoryActivityTask(this, 2));
 
         btnFilter = (ImageView)findViewById(R.id.btnFilter);
         btnFilter.setOnClickListener(new unnamed.ActionListener(this, 1));
 
-        ImageView imageview = btnFilter;
         // State lists match in order and the empty state set matches anything, so the selected
         // entry must come first. Selected gives colorAccent; every other state gives
         // colorOnPrimary.
@@ -264,13 +257,13 @@ public class Qr2HistoryActivity extends HistoryFragment
                         unnamed.ThemeUtil.resolveColor(this, R.attr.colorAccent),
                         unnamed.ThemeUtil.resolveColor(this, R.attr.colorOnPrimary)
                 });
-        imageview.setImageTintList(colorstatelist);
+        btnFilter.setImageTintList(colorstatelist);
 
         btnDeleteAll = (Button)findViewById(R.id.btnDeleteAll);
         btnDeleteAll.setOnClickListener(new unnamed.ActionListener(this, 2));
 
         View view = findViewById(R.id.btnMore);
-        unnamed.ClickActionHandler clickactionhandler = new unnamed.ClickActionHandler(6, qr2historyactivity, view);
+        unnamed.ClickActionHandler clickactionhandler = new unnamed.ClickActionHandler(6, this, view);
         view.setOnClickListener(clickactionhandler);
 
         // searchField is assigned above and must be set before this. filterType is still -1 here,
@@ -398,7 +391,6 @@ public class Qr2HistoryActivity extends HistoryFragment
     public final void onResume()
     {
         super.onResume();
-        Qr2App qr2app = Qr2App.instance;
         unnamed.HistoryManager.getInstance().tracker.logScreen("history");
         if (adBanner != null)
             adBanner.resume();

@@ -25,7 +25,6 @@ import android.widget.Toast;
 
 import botX.mod.p.ModLoader;
 
-import com.galdelia.qrcode.barcode.reader.Qr2App;
 import com.galdelia.qrcode.barcode.reader.R;
 import com.galdelia.qrcode.barcode.reader.gallerydetection.Qr2ImageDetectionActivity;
 import com.galdelia.qrcode.barcode.reader.main.graphicoverlay.BarcodeGraphicOverlayView;
@@ -445,14 +444,12 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
             MenuHelper.setButtonEnabled(menuHelper.settingsButton, R.drawable.ic_settings, true);
 
             if (trackEvent) {
-                Qr2App app = Qr2App.instance;
                 AppServices.get().screenTracker.logScreen("main_camera");
             }
 
         } else {
             runnable.run();
             if (trackEvent) {
-                Qr2App app = Qr2App.instance;
                 AppServices.get().screenTracker.logScreen("main_init");
             }
         }
@@ -657,8 +654,6 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         }
 
         // no active fragment to handle
-        Qr2App app = Qr2App.instance;
-
         AppServices services = AppServices.get();
         // Logged when the camera was started but no frame arrived within 1.5 s of the timer.
         if (services.cameraStarted && !services.frameReceived) {
@@ -676,8 +671,8 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
             if(!getApplicationContext().getSharedPreferences("ad_settings", MODE_PRIVATE)
                     .getBoolean("OLD_USER_BEFORE_AD", false)) {
                 if (RemoteConfig.getInstance().getBoolean("rating_in_app")) {
-                    final boolean showExitAdRegardlessLegacyOptOut = RemoteConfig.getInstance().getBoolean("rating_in_app_ignore_legacy_opt_out");
-                    final DiffCallback proxyCb = new DiffCallback(this, 13);
+                    boolean showExitAdRegardlessLegacyOptOut = RemoteConfig.getInstance().getBoolean("rating_in_app_ignore_legacy_opt_out");
+                    DiffCallback proxyCb = new DiffCallback(this, 13);
                     boolean shown;
                     if (showExitAdRegardlessLegacyOptOut) {
                         int starsClicked = ((SharedPreferences) AnalyticsHolder.get(this).delegate)
@@ -708,7 +703,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
                         }
                     }
                 } else {
-                    final MainActivityTask cb = new MainActivityTask(this, 2);
+                    MainActivityTask cb = new MainActivityTask(this, 2);
                     if (HashCodes.shouldShowRating(this)) {
                         // show the rating dialog
                         try {

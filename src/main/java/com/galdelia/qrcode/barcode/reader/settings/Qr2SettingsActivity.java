@@ -12,11 +12,9 @@ import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.galdelia.qrcode.barcode.reader.Qr2App;
 import com.galdelia.qrcode.barcode.reader.R;
 
 import java.util.Date;
-import java.util.Locale;
 
 import unnamed.AmazonDomain;
 import unnamed.BarcodeStoreController;
@@ -174,7 +172,6 @@ public class Qr2SettingsActivity extends TextSink {
      */
     public final void updateAmazonCountry() {
         AmazonDomain domain = FileUtils.toAmazonDomain(this.settingsPrefs.prefs.getString("AMAZON_DOMAIN", null));
-        Locale.getDefault();
         this.amazonCountryView.setText(this.getString(R.string.amazon) + " (" + this.getString(domain.titleRes) + ")");
     }
 
@@ -190,7 +187,6 @@ public class Qr2SettingsActivity extends TextSink {
     @Override
     public final void onResume() {
         super.onResume();
-        Qr2App app = Qr2App.instance;
         // Logged on every resume, so coming back to this screen counts as another view.
         HistoryManager.current().tracker.logScreen("settings");
     }
@@ -208,7 +204,6 @@ public class Qr2SettingsActivity extends TextSink {
             // SearchEngine constant name exactly, or valueOf throws IllegalArgumentException.
             if (TextUtils.isEmpty(val)) engine = SearchEngine.Google;
             else  engine = SearchEngine.valueOf(val);
-            Locale.getDefault();
             this.searchEngineView.setText(this.getString(R.string.search_engine) + " - " + this.getString(engine.titleRes));
     }
 

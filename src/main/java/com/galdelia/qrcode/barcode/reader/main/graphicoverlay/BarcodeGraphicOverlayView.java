@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 
 import java.util.List;
 
-import unnamed.ColorPalette;
 import unnamed.GraphicOverlay;
 import unnamed.MultiTask;
 import unnamed.AppUtils;
@@ -44,7 +43,6 @@ public class BarcodeGraphicOverlayView extends GraphicOverlay {
         // Fill colour 0x320000FF has alpha 0x32 = 50 of 255, about 20% opaque, so whatever lies
         // under the filled area stays visible.
         this.fillPaint = new Paint();
-        int accent = ColorPalette.accent;
         // translucent blue
         this.fillPaint.setColor(0x320000FF);
         this.fillPaint.setStyle(Paint.Style.FILL);
