@@ -24,7 +24,7 @@ public final class ScanResultStep implements Transformer, ValueConsumer {
         switch (mode) {
             case 0: {
                 EncodedResult barcodeResult = (EncodedResult) obj;
-                ScanResultSource dataSource = activity.secondaryDecoder.decode(barcodeResult).observeOn(AppSchedulers.worker);
+                ScanResultSource dataSource = activity.historySaver.decode(barcodeResult).observeOn(AppSchedulers.worker);
                 ScanResultFilter filter = new ScanResultFilter(dataSource, 3);
                 CallableTask cb = new CallableTask(barcodeResult, 4);
                 ResultOperator operator = new ResultOperator(cb, 2);

@@ -36,7 +36,7 @@ import unnamed.StartupTask;
 import unnamed.ZxingBarcodeDetector;
 
 public class Qr2ImageDetectionActivity extends HistoryFragment {
-    private static final int REQUEST_CHOOSE_PICTURE = 44;
+    private static final int REQUEST_APP_SETTINGS = 44;
     public static final int REQUEST_NONE = 0;
 
     public BarcodeDetector scanEngine;
@@ -47,7 +47,7 @@ public class Qr2ImageDetectionActivity extends HistoryFragment {
 
     public View noDataView;
     public BarcodeDraft primaryDecoder;
-    public BarcodeDraft secondaryDecoder;
+    public BarcodeDraft historySaver;
     public final Mutex lock = new Mutex(0);
     public FrameLayout adContainer;
     public BannerAd bannerAd;
@@ -118,7 +118,7 @@ public class Qr2ImageDetectionActivity extends HistoryFragment {
         DatabaseHelper dbHelper = AppHolder.getDatabaseHelper();
         Qr2App app = (Qr2App) AppHolder.contextHolder.app;
         AppContextProvider config = new AppContextProvider(app, 1);
-        secondaryDecoder = new BarcodeDraft(27, dbHelper, config);
+        historySaver = new BarcodeDraft(27, dbHelper, config);
 
         noDataView = findViewById(R.id.tvNoData);
         noDataView.setVisibility(View.GONE);
@@ -150,11 +150,11 @@ public class Qr2ImageDetectionActivity extends HistoryFragment {
             permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         }
 
-        boolean shouldDelay = AppUtils.requestPermissionsIfNeeded(this, permissions, 43);
+        boolean granted = AppUtils.requestPermissionsIfNeeded(this, permissions, 43);
 
         // When the helper returns true, the follow-up is posted 100 ms later on the main thread
         // rather than run inline.
-        if (shouldDelay) {
+        if (granted) {
             new Handler(Looper.getMainLooper()).postDelayed(
                     new ActivityAction(this, 0),
                     100L
@@ -181,7 +181,7 @@ public class Qr2ImageDetectionActivity extends HistoryFragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request 44 are handled. They repeat the same permission check and
         // delayed follow-up as onCreate, using request code 43.
-        if (requestCode != REQUEST_CHOOSE_PICTURE) return;
+        if (requestCode != REQUEST_APP_SETTINGS) return;
 
         String[] permissions;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -120,20 +120,20 @@ public class Qr2GeneratorListActivity extends TextSink {
         Scheduler mainThread = MainSchedulers.mainThread();
         ResultFlow observable = new ResultFlow(source, mainThread, 0);
 
-        HistoryUpdater successHandler = new HistoryUpdater(this);
+        HistoryUpdater emptyHandler = new HistoryUpdater(this);
         ConfigBuilder successConsumer = BarcodeEncoder.ON_NEXT;
         ErrorHandler throwableConsumer = BarcodeEncoder.ON_ERROR;
 
-        TaskPipeline taskPipeline = new TaskPipeline(observable, successConsumer, successHandler);
-        HistoryUpdater errorHandler = new HistoryUpdater(this);
-        TaskPipeline eventFormatterEvent = new TaskPipeline(taskPipeline, errorHandler, throwableConsumer);
+        TaskPipeline taskPipeline = new TaskPipeline(observable, successConsumer, emptyHandler);
+        HistoryUpdater valueHandler = new HistoryUpdater(this);
+        TaskPipeline pipeline = new TaskPipeline(taskPipeline, valueHandler, throwableConsumer);
 
         SubscriptionHandle disposableHelper = new SubscriptionHandle(successConsumer);
 
         // A NullPointerException is rethrown as is. Any other failure is reported and then wrapped
         // as the cause of a new NullPointerException, so callers only ever see that type.
         try {
-            eventFormatterEvent.subscribeActual(new SafeObserver(disposableHelper));
+            pipeline.subscribeActual(new SafeObserver(disposableHelper));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

@@ -133,14 +133,14 @@ public class Qr2HistoryActivity extends HistoryFragment
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         unnamed.ComponentResolver componentresolver = presenter;
         Qr2HistoryActivity qr2historyactivity = (Qr2HistoryActivity)componentresolver.activity;
         // Request code 1 is the CSV import started from onMenuItemClick. This branch does not
         // check the result code; a missing intent or data URI is what makes it do nothing.
-        if(i == 1) {
+        if(requestCode == 1) {
             if(intent != null && intent.getData() != null)
             {
                 // Reuse the shared progress dialog only if it belongs to this activity
@@ -182,13 +182,13 @@ public class Qr2HistoryActivity extends HistoryFragment
                 // The URI is read on the io scheduler. The result handling that follows is
                 // switched to the AppSchedulers thread.
                 unnamed.Stream source = (new unnamed.ResultOperator(loader, 2)).subscribeOn(unnamed.Schedulers.io);
-                unnamed.ResultBitmapLoader multitask = new unnamed.ResultBitmapLoader(3, componentresolver, null);
-                unnamed.ResultOperator valuemapper = new unnamed.ResultOperator(source, multitask, 1);
+                unnamed.ResultBitmapLoader saveRecords = new unnamed.ResultBitmapLoader(3, componentresolver, null);
+                unnamed.ResultOperator saved = new unnamed.ResultOperator(source, saveRecords, 1);
                 unnamed.ThreadScheduler scheduler = unnamed.AppSchedulers.get();
-                unnamed.ScanResultSource scanresultsource = new unnamed.ScanResultSource(valuemapper, scheduler, 0);
-                unnamed.ResultBitmapLoader multitask1 = new unnamed.ResultBitmapLoader(4, componentresolver, null);
+                unnamed.ScanResultSource scanresultsource = new unnamed.ScanResultSource(saved, scheduler, 0);
+                unnamed.ResultBitmapLoader importDone = new unnamed.ResultBitmapLoader(4, componentresolver, null);
                 unnamed.Scheduler defaultScheduler = unnamed.BarcodeEncoder.DEFAULT;
-                unnamed.SubscribeTask subscribetask = new unnamed.SubscribeTask(scanresultsource, multitask1, defaultScheduler);
+                unnamed.SubscribeTask subscribetask = new unnamed.SubscribeTask(scanresultsource, importDone, defaultScheduler);
                 unnamed.ScanResultFilter scanresultfilter = new unnamed.ScanResultFilter(subscribetask, 3);
                 // The subscription goes into the presenter's container so it is held alongside the
                 // activity's other work.
@@ -196,10 +196,10 @@ public class Qr2HistoryActivity extends HistoryFragment
                 return;
             }
         } else
-        if(i == 2)
+        if(requestCode == 2)
         {
             // A cancelled or failed pick writes nothing.
-            if(j == RESULT_OK)
+            if(resultCode == RESULT_OK)
             {
                 android.net.Uri uri = intent.getData();
                 if(uri == null)
@@ -379,10 +379,10 @@ public class Qr2HistoryActivity extends HistoryFragment
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] as, int[] ai)
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
-        super.onRequestPermissionsResult(i, as, ai);
-        AppUtils.handlePermissionResult(this, i, as, ai,
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        AppUtils.handlePermissionResult(this, requestCode, permissions, grantResults,
                 new unnamed.HistoryActivityTask(this, 1),
                 new unnamed.NoOpCallback(3));
     }

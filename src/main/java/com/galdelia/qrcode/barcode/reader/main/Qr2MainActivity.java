@@ -671,10 +671,10 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
             if(!getApplicationContext().getSharedPreferences("ad_settings", MODE_PRIVATE)
                     .getBoolean("OLD_USER_BEFORE_AD", false)) {
                 if (RemoteConfig.getInstance().getBoolean("rating_in_app")) {
-                    boolean showExitAdRegardlessLegacyOptOut = RemoteConfig.getInstance().getBoolean("rating_in_app_ignore_legacy_opt_out");
-                    DiffCallback proxyCb = new DiffCallback(this, 13);
+                    boolean ignoreLegacyOptOut = RemoteConfig.getInstance().getBoolean("rating_in_app_ignore_legacy_opt_out");
+                    DiffCallback reviewCallback = new DiffCallback(this, 13);
                     boolean shown;
-                    if (showExitAdRegardlessLegacyOptOut) {
+                    if (ignoreLegacyOptOut) {
                         int starsClicked = ((SharedPreferences) AnalyticsHolder.get(this).delegate)
                                 .getInt("KEY_RATING_STARS_CLICKED", -1);
                         // -1 means no rating was ever recorded. Users who gave fewer than 5 stars
@@ -693,12 +693,12 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
                     if (shown) {
                         // show the in-app rating prompt, close directly if it fails
                         try {
-                            AppUtils.requestReview(this, proxyCb);
+                            AppUtils.requestReview(this, reviewCallback);
                             HashCodes.markRatingShown(this);
                             return true;
                         } catch (Exception e) {
                             CrashLogger.printError(e);
-                            ((Qr2MainActivity) proxyCb.target).finish();
+                            ((Qr2MainActivity) reviewCallback.target).finish();
                             return true;
                         }
                     }

@@ -133,9 +133,9 @@ public class Qr2SettingsActivity extends TextSink {
         ScrollView scrollView = this.findViewById(R.id.settingContainer);
         // A fresh holder starting at false goes to the scroll listener, so each onCreate starts
         // from the same state.
-        BooleanHolder2 volatileBool = new BooleanHolder2();
-        volatileBool.value = false;
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ToolbarScrollListener(volatileBool, scrollView, toolbar));
+        BooleanHolder2 toolbarRaised = new BooleanHolder2();
+        toolbarRaised.value = false;
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ToolbarScrollListener(toolbarRaised, scrollView, toolbar));
 
 
         // updateAmazonCountry writes into this view, so the assignment must come first.
