@@ -92,8 +92,8 @@ public class Qr2BatchResultActivity extends HistoryFragment {
         SubscribeChain chain = new SubscribeChain(subscribeChain, mainScheduler, 0);
         BatchResultConsumer consumer = new BatchResultConsumer(this, 1);
         ResultChain resultChain = new ResultChain(chain, consumer, 1);
-        BatchResultConsumer completionConsumer = new BatchResultConsumer(this, 2);
-        ResultChain resultChain2 = new ResultChain(resultChain, completionConsumer, 0);
+        BatchResultConsumer errorConsumer = new BatchResultConsumer(this, 2);
+        ResultChain resultChain2 = new ResultChain(resultChain, errorConsumer, 0);
         ScanResultFilter filter = new ScanResultFilter(resultChain2, 2);
         RunnableDisposable runnableDisposable = new ScanResultFilter(filter, 3).subscribe();
         disposables.add(runnableDisposable);
@@ -160,7 +160,7 @@ public class Qr2BatchResultActivity extends HistoryFragment {
     }
 
     public final void updateListView() {
-        // Normal mode shows barcodeAdapter and the badge. Text mode shows textAdapter and hides
+        // Normal mode shows adapter and the badge, text mode shows textAdapter and hides
         // the badge.
         if(normalListMode){
             recyclerView.setAdapter(adapter);
