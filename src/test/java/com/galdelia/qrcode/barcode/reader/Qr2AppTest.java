@@ -104,8 +104,8 @@ public class Qr2AppTest {
         // the menu's buttons open their screens
         ShadowActivity shadow = shadowOf(main);
         Class<?>[] targets = {Qr2HistoryActivity.class, Qr2GeneratorListActivity.class, Qr2SettingsActivity.class};
-        TextView[] buttons = {(TextView) main.menuHelper.historyButton, (TextView) main.menuHelper.createButton,
-                (TextView) main.menuHelper.settingsButton};
+        TextView[] buttons = {main.menuHelper.historyButton, main.menuHelper.createButton,
+                main.menuHelper.settingsButton};
         for (int i = 0; i < 3; i++) {
             assertTrue(buttons[i].isEnabled());
             assertTrue(buttons[i].performClick());
