@@ -56,21 +56,17 @@ public class Qr2GeneratorListActivity extends TextSink {
         // The history source is built once here, but it is queried again on every onResume.
         this.historyRepository = new InitCallback(db.imageDao(), 10);
 
-        View root = findViewById(R.id.llHistory);
-        this.historyLayout = root;
+        this.historyLayout = findViewById(R.id.llHistory);
 
-        View viewAllBtn = root.findViewById(R.id.btnViewAllHistory);
-        this.viewAllHistoryButton = viewAllBtn;
+        this.viewAllHistoryButton = historyLayout.findViewById(R.id.btnViewAllHistory);
 
-        View recentText = root.findViewById(R.id.tvRecentHistoryContent);
-        this.recentHistoryText = (TextView) recentText;
+        this.recentHistoryText = historyLayout.findViewById(R.id.tvRecentHistoryContent);
 
         View backView = findViewById(R.id.ivBack);
         // Each view gets its own listener id; email and sms use 0 and 1.
         backView.setOnClickListener(new ActivityClickListener(this, 3));
 
-        View clipboard = findViewById(R.id.tvClipboard);
-        clipboardText = (TextView) clipboard;
+        clipboardText = findViewById(R.id.tvClipboard);
         clipboardText.setOnClickListener(new ActivityClickListener(this, 4));
 
         View urlView = findViewById(R.id.tvUrl);
@@ -124,20 +120,20 @@ public class Qr2GeneratorListActivity extends TextSink {
         Scheduler mainThread = MainSchedulers.mainThread();
         ResultFlow observable = new ResultFlow(source, mainThread, 0);
 
-        HistoryUpdater successHandler = new HistoryUpdater(this);
+        HistoryUpdater emptyHandler = new HistoryUpdater(this);
         ConfigBuilder successConsumer = BarcodeEncoder.ON_NEXT;
         ErrorHandler throwableConsumer = BarcodeEncoder.ON_ERROR;
 
-        TaskPipeline taskPipeline = new TaskPipeline(observable, successConsumer, successHandler);
-        HistoryUpdater errorHandler = new HistoryUpdater(this);
-        TaskPipeline eventFormatterEvent = new TaskPipeline(taskPipeline, errorHandler, throwableConsumer);
+        TaskPipeline taskPipeline = new TaskPipeline(observable, successConsumer, emptyHandler);
+        HistoryUpdater valueHandler = new HistoryUpdater(this);
+        TaskPipeline pipeline = new TaskPipeline(taskPipeline, valueHandler, throwableConsumer);
 
         SubscriptionHandle disposableHelper = new SubscriptionHandle(successConsumer);
 
         // A NullPointerException is rethrown as is. Any other failure is reported and then wrapped
         // as the cause of a new NullPointerException, so callers only ever see that type.
         try {
-            eventFormatterEvent.subscribeActual(new SafeObserver(disposableHelper));
+            pipeline.subscribeActual(new SafeObserver(disposableHelper));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

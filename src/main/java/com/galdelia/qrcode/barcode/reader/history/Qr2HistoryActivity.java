@@ -17,12 +17,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
-import com.galdelia.qrcode.barcode.reader.Qr2App;
 import com.galdelia.qrcode.barcode.reader.R;
 
 import java.io.File;
@@ -134,14 +133,14 @@ public class Qr2HistoryActivity extends HistoryFragment
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         unnamed.ComponentResolver componentresolver = presenter;
         Qr2HistoryActivity qr2historyactivity = (Qr2HistoryActivity)componentresolver.activity;
         // Request code 1 is the CSV import started from onMenuItemClick. This branch does not
         // check the result code; a missing intent or data URI is what makes it do nothing.
-        if(i == 1) {
+        if(requestCode == 1) {
             if(intent != null && intent.getData() != null)
             {
                 // Reuse the shared progress dialog only if it belongs to this activity
@@ -183,13 +182,13 @@ public class Qr2HistoryActivity extends HistoryFragment
                 // The URI is read on the io scheduler. The result handling that follows is
                 // switched to the AppSchedulers thread.
                 unnamed.Stream source = (new unnamed.ResultOperator(loader, 2)).subscribeOn(unnamed.Schedulers.io);
-                unnamed.ResultBitmapLoader multitask = new unnamed.ResultBitmapLoader(3, componentresolver, null);
-                unnamed.ResultOperator valuemapper = new unnamed.ResultOperator(source, multitask, 1);
+                unnamed.ResultBitmapLoader saveRecords = new unnamed.ResultBitmapLoader(3, componentresolver, null);
+                unnamed.ResultOperator saved = new unnamed.ResultOperator(source, saveRecords, 1);
                 unnamed.ThreadScheduler scheduler = unnamed.AppSchedulers.get();
-                unnamed.ScanResultSource scanresultsource = new unnamed.ScanResultSource(valuemapper, scheduler, 0);
-                unnamed.ResultBitmapLoader multitask1 = new unnamed.ResultBitmapLoader(4, componentresolver, null);
+                unnamed.ScanResultSource scanresultsource = new unnamed.ScanResultSource(saved, scheduler, 0);
+                unnamed.ResultBitmapLoader importDone = new unnamed.ResultBitmapLoader(4, componentresolver, null);
                 unnamed.Scheduler defaultScheduler = unnamed.BarcodeEncoder.DEFAULT;
-                unnamed.SubscribeTask subscribetask = new unnamed.SubscribeTask(scanresultsource, multitask1, defaultScheduler);
+                unnamed.SubscribeTask subscribetask = new unnamed.SubscribeTask(scanresultsource, importDone, defaultScheduler);
                 unnamed.ScanResultFilter scanresultfilter = new unnamed.ScanResultFilter(subscribetask, 3);
                 // The subscription goes into the presenter's container so it is held alongside the
                 // activity's other work.
@@ -197,17 +196,16 @@ public class Qr2HistoryActivity extends HistoryFragment
                 return;
             }
         } else
-        if(i == 2)
+        if(requestCode == 2)
         {
-            int k = -1;
-            // -1 is Activity.RESULT_OK. A cancelled or failed pick writes nothing.
-            if(j == k)
+            // A cancelled or failed pick writes nothing.
+            if(resultCode == RESULT_OK)
             {
                 android.net.Uri uri = intent.getData();
                 if(uri == null)
                     return;
                 ArrayList list = ((Qr2HistoryActivity)((unnamed.DiffCallback)componentresolver.diffCallback).activity).adapter.getItems();
-                DateFormat dateformat = (DateFormat)componentresolver.dateFormat;
+                DateFormat dateformat = componentresolver.dateFormat;
                 try
                 {
                     // The target URI is opened in "w" mode. A null descriptor silently skips the
@@ -225,7 +223,7 @@ public class Qr2HistoryActivity extends HistoryFragment
                 {
                     // Write failures are logged and shown as an error.
                     ioexception.printStackTrace();
-                    DatabaseUtils.showMessage(qr2historyactivity, R.string.error, 0);
+                    DatabaseUtils.showMessage(qr2historyactivity, R.string.error, Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -235,24 +233,19 @@ public class Qr2HistoryActivity extends HistoryFragment
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        Qr2HistoryActivity qr2historyactivity = this;
-        unnamed.DiffCallback diffCallback = new unnamed.DiffCallback(qr2historyactivity, 12);
-        DateFormat dateFormat = qr2historyactivity.dateFormat;
-        unnamed.DisposableContainer disposableContainer = qr2historyactivity.disposables;
+        unnamed.DiffCallback diffCallback = new unnamed.DiffCallback(this, 12);
         // The presenter must exist before anything below runs, because the menu and result
         // handlers read it.
-        qr2historyactivity.presenter = new unnamed.ComponentResolver(qr2historyactivity, dateFormat, disposableContainer, diffCallback);
+        presenter = new unnamed.ComponentResolver(this, dateFormat, disposables, diffCallback);
 
-        EditText editText = (EditText)findViewById(R.id.edtSearch);
-        searchField = editText;
-        editText.setHint(getString(R.string.search) + " " + getString(R.string.history));
+        searchField = findViewById(R.id.edtSearch);
+        searchField.setHint(getString(R.string.search) + " " + getString(R.string.history));
         // Posted rather than run directly, so it runs after the view is attached.
         searchField.post(new unnamed.HistoryActivityTask(this, 2));
 
         btnFilter = (ImageView)findViewById(R.id.btnFilter);
         btnFilter.setOnClickListener(new unnamed.ActionListener(this, 1));
 
-        ImageView imageview = btnFilter;
         // State lists match in order and the empty state set matches anything, so the selected
         // entry must come first. Selected gives colorAccent; every other state gives
         // colorOnPrimary.
@@ -264,13 +257,13 @@ public class Qr2HistoryActivity extends HistoryFragment
                         unnamed.ThemeUtil.resolveColor(this, R.attr.colorAccent),
                         unnamed.ThemeUtil.resolveColor(this, R.attr.colorOnPrimary)
                 });
-        imageview.setImageTintList(colorstatelist);
+        btnFilter.setImageTintList(colorstatelist);
 
         btnDeleteAll = (Button)findViewById(R.id.btnDeleteAll);
         btnDeleteAll.setOnClickListener(new unnamed.ActionListener(this, 2));
 
         View view = findViewById(R.id.btnMore);
-        unnamed.ClickActionHandler clickactionhandler = new unnamed.ClickActionHandler(6, qr2historyactivity, view);
+        unnamed.ClickActionHandler clickactionhandler = new unnamed.ClickActionHandler(6, this, view);
         view.setOnClickListener(clickactionhandler);
 
         // searchField is assigned above and must be set before this. filterType is still -1 here,
@@ -292,8 +285,8 @@ public class Qr2HistoryActivity extends HistoryFragment
         SettingsModel settingsmodel = new SettingsModel(context);
         if (settingsmodel.shouldShowAds()) {
             adContainer = (FrameLayout)findViewById(R.id.adContainer);
-            // 8 is View.GONE; the container starts hidden.
-            adContainer.setVisibility(8);
+            // The container starts hidden.
+            adContainer.setVisibility(View.GONE);
             adBanner = new AdBannerController(this,
                     settingsmodel, getString(R.string.ads_unit_id_history_banner),
                     getResources().getDimensionPixelSize(R.dimen.line),
@@ -321,8 +314,7 @@ public class Qr2HistoryActivity extends HistoryFragment
 
             unnamed.DiffCallback callback = (unnamed.DiffCallback)componentresolver.diffCallback;
             ArrayList list = ((Qr2HistoryActivity) callback.activity).adapter.getItems();
-            Object obj = componentresolver.dateFormat;
-            DateFormat dateformat = (DateFormat) obj;
+            DateFormat dateformat = componentresolver.dateFormat;
 
             // The CSV goes to cache/images under a fixed name, so every export overwrites the
             // previous one.
@@ -348,11 +340,9 @@ public class Qr2HistoryActivity extends HistoryFragment
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("text/csv");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                    // content URI.
-                    intent.addFlags(1);
-                    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(0x10000000);
+                    // Lets the receiving app read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     qr2historyactivity.startActivity(intent);
                 }
                 catch(ActivityNotFoundException activitynotfoundexception)
@@ -364,7 +354,7 @@ public class Qr2HistoryActivity extends HistoryFragment
                         componentresolver.retryExport();
                 }
             } else {
-                DatabaseUtils.showMessage((Qr2HistoryActivity)componentresolver.activity, R.string.error, 0);
+                DatabaseUtils.showMessage((Qr2HistoryActivity)componentresolver.activity, R.string.error, Toast.LENGTH_SHORT);
             }
         } else if(menuitem.getItemId() == R.id.menuImportCsv)
         {
@@ -389,10 +379,10 @@ public class Qr2HistoryActivity extends HistoryFragment
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] as, int[] ai)
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
-        super.onRequestPermissionsResult(i, as, ai);
-        AppUtils.handlePermissionResult(this, i, as, ai,
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        AppUtils.handlePermissionResult(this, requestCode, permissions, grantResults,
                 new unnamed.HistoryActivityTask(this, 1),
                 new unnamed.NoOpCallback(3));
     }
@@ -401,7 +391,6 @@ public class Qr2HistoryActivity extends HistoryFragment
     public final void onResume()
     {
         super.onResume();
-        Qr2App qr2app = Qr2App.instance;
         unnamed.HistoryManager.getInstance().tracker.logScreen("history");
         if (adBanner != null)
             adBanner.resume();
@@ -441,12 +430,11 @@ public class Qr2HistoryActivity extends HistoryFragment
 
     public final void updateEmptyState()
     {
-        // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the list and the delete-all
-        // button and shows the no-data view.
+        // An empty list hides the list and the delete-all button and shows the no-data view.
         if (adapter.getItemCount() <= 0)
         {
-            recyclerView.setVisibility(8);
-            btnDeleteAll.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
+            btnDeleteAll.setVisibility(View.GONE);
             // A ViewStub can be inflated only once, so the inflated view is kept in noDataView and
             // reused.
             if (noDataView == null)
@@ -455,14 +443,14 @@ public class Qr2HistoryActivity extends HistoryFragment
                 noDataView = viewstub.inflate();
                 noDataView.findViewById(R.id.btnScan).setOnClickListener(new unnamed.ActionListener(this, 0));
             }
-            noDataView.setVisibility(0);
+            noDataView.setVisibility(View.VISIBLE);
         } else
         {
-            recyclerView.setVisibility(0);
-            btnDeleteAll.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
+            btnDeleteAll.setVisibility(View.VISIBLE);
             if (noDataView != null)
             {
-                noDataView.setVisibility(8);
+                noDataView.setVisibility(View.GONE);
                 return;
             }
         }

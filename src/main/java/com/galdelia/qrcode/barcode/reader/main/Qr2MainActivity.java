@@ -21,12 +21,10 @@ import android.view.ViewStub;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import botX.mod.p.ModLoader;
 
-import com.galdelia.qrcode.barcode.reader.Qr2App;
 import com.galdelia.qrcode.barcode.reader.R;
 import com.galdelia.qrcode.barcode.reader.gallerydetection.Qr2ImageDetectionActivity;
 import com.galdelia.qrcode.barcode.reader.main.graphicoverlay.BarcodeGraphicOverlayView;
@@ -189,7 +187,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         menuContainer.setLayoutParams(menuParams);
 
         if (menuHelper.hasBottomBar) {
-            View bottomBar = (View) menuHelper.bottomBar;
+            View bottomBar = menuHelper.bottomBar;
             ViewGroup.MarginLayoutParams barParams = (ViewGroup.MarginLayoutParams) bottomBar.getLayoutParams();
             barParams.bottomMargin = bottomMargin;
             bottomBar.setLayoutParams(barParams);
@@ -411,9 +409,8 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
                     try {
                         Camera.CameraInfo info = new Camera.CameraInfo();
                         Camera.getCameraInfo(index, info);
-                        // Facing 0 is Camera.CameraInfo.CAMERA_FACING_BACK. A camera whose info
-                        // cannot be read is skipped.
-                        if (info.facing == 0) {
+                        // A camera whose info cannot be read is skipped.
+                        if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                             cameraId = index;
                             break;
                         }
@@ -442,19 +439,17 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
             initialViewContainer.setVisibility(View.GONE);
 
             Preconditions.setEnabled(true, menuView.container);
-            MenuHelper.setButtonEnabled((TextView) menuHelper.historyButton, R.drawable.ic_history, true);
-            MenuHelper.setButtonEnabled((TextView) menuHelper.createButton, R.drawable.ic_edit, true);
-            MenuHelper.setButtonEnabled((TextView) menuHelper.settingsButton, R.drawable.ic_settings, true);
+            MenuHelper.setButtonEnabled(menuHelper.historyButton, R.drawable.ic_history, true);
+            MenuHelper.setButtonEnabled(menuHelper.createButton, R.drawable.ic_edit, true);
+            MenuHelper.setButtonEnabled(menuHelper.settingsButton, R.drawable.ic_settings, true);
 
             if (trackEvent) {
-                Qr2App app = Qr2App.instance;
                 AppServices.get().screenTracker.logScreen("main_camera");
             }
 
         } else {
             runnable.run();
             if (trackEvent) {
-                Qr2App app = Qr2App.instance;
                 AppServices.get().screenTracker.logScreen("main_init");
             }
         }
@@ -471,7 +466,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         } else {
             batchIcon.setSelected(false);
             if (cropper != null) {
-                cropper.setScannerEnabled(((SharedPreferences) preferences.delegate).getBoolean("SHOW_SCANNING_EFFECT", false));
+                cropper.setScannerEnabled(preferences.delegate.getBoolean("SHOW_SCANNING_EFFECT", false));
                 cropper.setScannerMode(ScannerMode.Sliding);
             }
         }
@@ -511,9 +506,9 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
 
         // Mirror of startCamera: menu actions stay disabled while the permission view is up.
         Preconditions.setEnabled(false, menuView.container);
-        MenuHelper.setButtonEnabled((TextView) menuHelper.historyButton, R.drawable.ic_history, false);
-        MenuHelper.setButtonEnabled((TextView) menuHelper.createButton, R.drawable.ic_edit, false);
-        MenuHelper.setButtonEnabled((TextView) menuHelper.settingsButton, R.drawable.ic_settings, false);
+        MenuHelper.setButtonEnabled(menuHelper.historyButton, R.drawable.ic_history, false);
+        MenuHelper.setButtonEnabled(menuHelper.createButton, R.drawable.ic_edit, false);
+        MenuHelper.setButtonEnabled(menuHelper.settingsButton, R.drawable.ic_settings, false);
     }
 
     public final void showCameraError() {
@@ -659,8 +654,6 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         }
 
         // no active fragment to handle
-        Qr2App app = Qr2App.instance;
-
         AppServices services = AppServices.get();
         // Logged when the camera was started but no frame arrived within 1.5 s of the timer.
         if (services.cameraStarted && !services.frameReceived) {
@@ -678,10 +671,10 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
             if(!getApplicationContext().getSharedPreferences("ad_settings", MODE_PRIVATE)
                     .getBoolean("OLD_USER_BEFORE_AD", false)) {
                 if (RemoteConfig.getInstance().getBoolean("rating_in_app")) {
-                    final boolean showExitAdRegardlessLegacyOptOut = RemoteConfig.getInstance().getBoolean("rating_in_app_ignore_legacy_opt_out");
-                    final DiffCallback proxyCb = new DiffCallback(this, 13);
+                    boolean ignoreLegacyOptOut = RemoteConfig.getInstance().getBoolean("rating_in_app_ignore_legacy_opt_out");
+                    DiffCallback reviewCallback = new DiffCallback(this, 13);
                     boolean shown;
-                    if (showExitAdRegardlessLegacyOptOut) {
+                    if (ignoreLegacyOptOut) {
                         int starsClicked = ((SharedPreferences) AnalyticsHolder.get(this).delegate)
                                 .getInt("KEY_RATING_STARS_CLICKED", -1);
                         // -1 means no rating was ever recorded. Users who gave fewer than 5 stars
@@ -700,17 +693,17 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
                     if (shown) {
                         // show the in-app rating prompt, close directly if it fails
                         try {
-                            AppUtils.requestReview(this, proxyCb);
+                            AppUtils.requestReview(this, reviewCallback);
                             HashCodes.markRatingShown(this);
                             return true;
                         } catch (Exception e) {
                             CrashLogger.printError(e);
-                            ((Qr2MainActivity) proxyCb.target).finish();
+                            ((Qr2MainActivity) reviewCallback.target).finish();
                             return true;
                         }
                     }
                 } else {
-                    final MainActivityTask cb = new MainActivityTask(this, 2);
+                    MainActivityTask cb = new MainActivityTask(this, 2);
                     if (HashCodes.shouldShowRating(this)) {
                         // show the rating dialog
                         try {
