@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Serves the open, create, drop and schema-check hooks for two Room databases from one class.
@@ -264,7 +265,7 @@ public final class DatabaseOpenDelegate
     	      int i = 0;
     	      while (i < size)
     	      {
-    	        ((DatabaseCallback)qr2AppDatabase_Impl.callbacks.get(i)).getClass();
+    	        Objects.requireNonNull(qr2AppDatabase_Impl.callbacks.get(i));
     	        i ++;
     	      }
     	    }
@@ -284,7 +285,7 @@ public final class DatabaseOpenDelegate
     	        if (list1 != null) {
     	          int size = list1.size();
     	          for (int i = 0; i < size; i ++) {
-    	            ((DatabaseCallback)((WorkDatabase_Impl)barcodeRoomDatabase).callbacks.get(i)).getClass();
+    	            Objects.requireNonNull(workDatabase_Impl.callbacks.get(i));
     	          }
     	        }
     }
@@ -303,7 +304,7 @@ public final class DatabaseOpenDelegate
     	      int i = 0;
     	      while (i < size)
     	      {
-    	        ((DatabaseCallback)qr2AppDatabase_Impl.callbacks.get(i)).getClass();
+    	        Objects.requireNonNull(qr2AppDatabase_Impl.callbacks.get(i));
     	        i++;
     	      }
     	    }
@@ -314,7 +315,7 @@ public final class DatabaseOpenDelegate
     	    if (list1 != null) {
     	      int size = list1.size();
     	      for (int i = 0; i < size; i ++) {
-    	        ((DatabaseCallback)((WorkDatabase_Impl)barcodeRoomDatabase).callbacks.get(i)).getClass();
+    	        Objects.requireNonNull(workDatabase_Impl.callbacks.get(i));
     	      }
     	    }
     }
@@ -337,7 +338,7 @@ public final class DatabaseOpenDelegate
     	      int size = list.size();
     	      for (int i = 0; i < size; i++)
     	      {
-    	        ((DatabaseCallback)((Qr2AppDatabase_Impl)this.database).callbacks.get(i)).getClass();
+    	        Objects.requireNonNull(this.database.callbacks.get(i));
     	        // Runs once per registered callback. With a null or empty list, it does not run at
     	        // all.
     	        DatabaseCallback.onOpen(db);
@@ -352,7 +353,7 @@ public final class DatabaseOpenDelegate
     	       if (list1 != null) {
     	         int size = list1.size();
     	         for (int i = 0; i < size; i ++) {
-    	           ((DatabaseCallback)((WorkDatabase_Impl)this.database).callbacks.get(i)).getClass();
+    	           Objects.requireNonNull(this.database.callbacks.get(i));
     	           DatabaseCallback.onOpen(db);
     	         }
     	       }
