@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
 /**
  * Three roles, as its callers use it.
  * <ul>
@@ -29,11 +31,11 @@ public final class CalendarEvent {
     public String last;
     public String suffix;
 
-    public Object pending;
+    public AtomicMarkableReference<String> pending;
     public Object valueRef;
     public Object userIdRef;
-    public Object key;
-    public Object store;
+    public String key;
+    public KeyValueStore store;
     public Object metadataStore;
     public Object container;
     public Object sink;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.graphics.Typeface;
 import android.hardware.Camera;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.galdelia.qrcode.barcode.reader.R;
@@ -23,6 +24,7 @@ import com.syravex.vision.shared.views.SnackBar;
 import java.nio.MappedByteBuffer;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -51,14 +53,14 @@ public final class Callback2 implements Runnable {
         // The mark is read and cleared under the lock, but the save happens outside it. A value
         // set meanwhile marks the reference again and needs its own flush.
         synchronized (e.pending) {
-            if (((AtomicMarkableReference) e.pending).isMarked()) {
-                value = (String) ((AtomicMarkableReference) e.pending).getReference();
-                ((AtomicMarkableReference) e.pending).set(value, false);
+            if (e.pending.isMarked()) {
+                value = e.pending.getReference();
+                e.pending.set(value, false);
                 shouldWrite = true;
             }
         }
         if (shouldWrite) {
-            ((KeyValueStore) e.store).save((String) e.key, value);
+            e.store.save(e.key, value);
         }
     }
 
@@ -82,7 +84,7 @@ public final class Callback2 implements Runnable {
         // Null means nothing was marked, so nothing is saved.
         if (values != null) {
             CalendarEvent e = (CalendarEvent) s.event;
-            ((KeyValueStore) e.store).store((String) e.key, values, s.tag);
+            e.store.store(e.key, values, s.tag);
         }
     }
 
@@ -103,7 +105,7 @@ public final class Callback2 implements Runnable {
             if (manager != null) {
                 Camera camera = request.camera;
                 if (camera != null) {
-                    request.host.getClass();
+                    Objects.requireNonNull(request.host);
                     float currentZoom = 0F / request.preview.getHeight();
                     FocusParameters params = new FocusParameters(currentZoom);
                     // A failure to read or apply parameters is only logged. Autofocus is still
@@ -139,18 +141,14 @@ public final class Callback2 implements Runnable {
             return;
         case 4:
             ResultActionExecutor executor = (ResultActionExecutor) target;
-            ResultCallback callback = executor.callback;
-            String text = executor.result.text;
-            ((TextSink) callback).show(text);
+            ((TextSink) executor.callback).show(executor.result.text);
             return;
         // Loads the font and builds the metadata set off the caller's thread. The result goes to
         // loader.callback, read under loader.lock.
         case 5:
             FontLoader loader = (FontLoader) target;
             FontResult result;
-            Object lock;
-            lock = loader.lock;
-            synchronized (lock) {
+            synchronized (loader.lock) {
                 // Once the callback is cleared, the font is never fetched.
                 if (loader.callback == null) {
                     return;
@@ -163,9 +161,8 @@ public final class Callback2 implements Runnable {
                 // With status 2 this waits until the lock is free, then still throws below,
                 // because only 0 is accepted.
                 if (resultCode == 2) {
-                    lock = loader.lock;
                     // Only waits until the lock is free.
-                    synchronized (lock) {
+                    synchronized (loader.lock) {
                     }
                 }
                 // A non-zero status is turned into an exception so the catch below reports it
@@ -174,16 +171,12 @@ public final class Callback2 implements Runnable {
                     throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                 }
                 EmojiMetadataSet newRepo;
-                int traceId;
                 // Trace sections nest. Each beginSection is paired with an endSection in a
                 // finally, inner one first, so they close even when loading throws.
                 try {
-                    traceId = EmojiConfig.TRACE_ID;
                     TraceHelper.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                    TypefaceLoader tf = loader.typefaceLoader;
-                    Context context = loader.context;
-                    tf.getClass();
-                    Typeface typeface = TypefaceCreator.INSTANCE.createTypeface(context, new FontResult[] {result}, 0);
+                    Objects.requireNonNull(loader.typefaceLoader);
+                    Typeface typeface = TypefaceCreator.INSTANCE.createTypeface(loader.context, new FontResult[] {result}, 0);
                     MappedByteBuffer buffer = FileBufferReader.mapFile(loader.context, result.uri);
                     // A missing file or typeface is reported as a failure, not passed on as null.
                     if (buffer == null || typeface == null) {
@@ -193,11 +186,9 @@ public final class Callback2 implements Runnable {
                         TraceHelper.beginSection("EmojiCompat.MetadataRepo.create");
                         newRepo = new EmojiMetadataSet(typeface, HashCodes.readMetadata(buffer));
                     } finally {
-                        traceId = EmojiConfig.TRACE_ID;
                         TraceHelper.endSection();
                     }
                 } finally {
-                    traceId = EmojiConfig.TRACE_ID;
                     TraceHelper.endSection();
                 }
                 // The callback is read again under the lock. One cleared during loading is not
@@ -226,7 +217,6 @@ public final class Callback2 implements Runnable {
         case 7:
             // The empty loop body is intended: zoomOut is called until it returns false.
             MyWebView webView = (MyWebView) target;
-            int warmth = MyWebView.defaultFlag;
             while (webView.zoomOut());
             return;
         case 8:
@@ -234,7 +224,6 @@ public final class Callback2 implements Runnable {
             return;
         case 9:
             Qr2BatchResultActivity activity = (Qr2BatchResultActivity) target;
-            int requestCode = Qr2BatchResultActivity.RESULT_CANCELED_CODE;
             activity.updateTitle();
             return;
         case 10:
@@ -242,7 +231,6 @@ public final class Callback2 implements Runnable {
             return;
         case 11:
             Qr2GeneratorListActivity listActivity = (Qr2GeneratorListActivity) target;
-            int listFlag = Qr2GeneratorListActivity.REQUEST_NONE;
             CharSequence clip = ThemeUtil.readClipboardText(listActivity);
             // A null or empty clipboard leaves clipboardText as it was.
             if (!TextUtils.isEmpty(clip)) {
@@ -251,16 +239,15 @@ public final class Callback2 implements Runnable {
                         listActivity.getString(R.string.contents_from_clipboard));
                 int start = builder.length();
                 builder.append(String.format(Locale.getDefault(), " - %s", clip));
-                // Only the " - text" part gets the secondary color. 33 is
-                // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not colored.
+                // Only the " - text" part gets the secondary color, and text typed at either edge
+                // is not colored.
                 builder.setSpan(new ForegroundColorSpan(ThemeUtil.resolveColor(listActivity, R.attr.textColorSecondary)),
-                        start, builder.length(), 33);
+                        start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 listActivity.clipboardText.setText(builder);
             }
             return;
         case 12: {
             EventQrFragment m = (EventQrFragment) target;
-            int texture = EventQrFragment.REQUEST_CODE;
             // Hides the soft keyboard for the fragment's input field. Cases 12 to 19 differ only
             // in the fragment and field.
             ThemeUtil.hideKeyboard(m.getActivity(), m.inputField);
@@ -268,43 +255,36 @@ public final class Callback2 implements Runnable {
         }
         case 13: {
             PhoneQrFragment m = (PhoneQrFragment) target;
-            int texture = PhoneQrFragment.REQUEST_CODE;
             ThemeUtil.hideKeyboard(m.getActivity(), m.inputField);
             return;
         }
         case 14: {
             TextQrFragment m = (TextQrFragment) target;
-            int texture = TextQrFragment.REQUEST_CODE;
             ThemeUtil.hideKeyboard(m.getActivity(), m.textInput);
             return;
         }
         case 15: {
             ContactQrFragment m = (ContactQrFragment) target;
-            int texture = ContactQrFragment.REQUEST_CODE;
             ThemeUtil.hideKeyboard(m.getActivity(), m.inputField);
             return;
         }
         case 16: {
             SmsQrFragment m = (SmsQrFragment) target;
-            int texture = SmsQrFragment.DEFAULT_VALUE;
             ThemeUtil.hideKeyboard(m.getActivity(), m.phoneInput);
             return;
         }
         case 17: {
             LocationQrFragment m = (LocationQrFragment) target;
-            int texture = LocationQrFragment.REQUEST_CODE;
             ThemeUtil.hideKeyboard(m.getActivity(), m.inputField);
             return;
         }
         case 18: {
             UrlQrFragment m = (UrlQrFragment) target;
-            int texture = UrlQrFragment.DEFAULT_FLAG;
             ThemeUtil.hideKeyboard(m.getActivity(), m.inputField);
             return;
         }
         case 19: {
             WifiQrFragment m = (WifiQrFragment) target;
-            int texture = WifiQrFragment.DEFAULT_INDEX;
             ThemeUtil.hideKeyboard(m.getActivity(), m.ssidInput);
             return;
         }
@@ -314,7 +294,7 @@ public final class Callback2 implements Runnable {
             // An empty clipboard shows a toast and closes the activity. Otherwise the text is
             // shown as a QR result and saved to history.
             if (text2 == null || text2.length() == 0) {
-                ToastUtil.showToast(a, R.string.no_data, 0);
+                ToastUtil.showToast(a, R.string.no_data, Toast.LENGTH_SHORT);
                 a.finish();
             } else {
                 a.showFragment(QrCodeResultFragment.instance(text2.toString(), BarcodeFormat2.QR_CODE));
