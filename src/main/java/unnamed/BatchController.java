@@ -23,7 +23,7 @@ public final class BatchController implements DataSource {
     public final View panel;
     public final TextView countView;
     public final View resultButton;
-    public LinkedList results = new LinkedList();
+    public LinkedList<EncodedResult> results = new LinkedList<>();
 
     public BatchController(Qr2MainActivity activity, ViewGroup root, BatchListener listener) {
         this.activity = activity;
@@ -46,8 +46,8 @@ public final class BatchController implements DataSource {
 
     @Override
     public void onBarcodeDetected(EncodedResult result) {
-        for (Object kept : results) {
-            if (((EncodedResult) kept).text.equals(result.text)) return;
+        for (EncodedResult kept : results) {
+            if (kept.text.equals(result.text)) return;
         }
         results.add(result);
         refresh();

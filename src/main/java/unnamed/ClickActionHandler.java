@@ -14,7 +14,6 @@ import android.widget.PopupMenu;
 
 import com.galdelia.qrcode.barcode.reader.R;
 import com.galdelia.qrcode.barcode.reader.batchresult.Qr2BatchResultActivity;
-import com.galdelia.qrcode.barcode.reader.generator.Qr2GeneratorListActivity;
 import com.galdelia.qrcode.barcode.reader.generator.Qr2GeneratorResultOnlyActivity;
 import com.galdelia.qrcode.barcode.reader.history.Qr2HistoryActivity;
 import com.galdelia.qrcode.barcode.reader.main.Qr2MainActivity;
@@ -38,9 +37,6 @@ public final class ClickActionHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object argument = this.argument;
-        Object target = this.target;
         switch (action) {
             case 0: {
                 PromptHolder promptHolder = (PromptHolder) target;
@@ -51,13 +47,11 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 1: {
                 AppUpdateDialogFragment fragment = (AppUpdateDialogFragment) target;
                 String marketUrl = (String) argument;
-                int style = AppUpdateDialogFragment.DEFAULT_CODE;
                 AppUtils.openPlayStore(fragment.getActivity(), marketUrl);
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity().getApplicationContext());
                 long optOutDays = RemoteConfig.getInstance().getLong("update_new_opt_out_long_days");
                 long showDate = (new Date()).getTime() + optOutDays * 24L * 60L * 60L * 1000L;
-                String key = "APP_UPDATE_NEW_SHOW_DATE";
-                preferences.edit().putLong(key, showDate).apply();
+                preferences.edit().putLong("APP_UPDATE_NEW_SHOW_DATE", showDate).apply();
                 fragment.dismiss();
                 return;
             }
@@ -65,12 +59,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 BatchController batchHolder = (BatchController) target;
                 Qr2MainActivity activity = (Qr2MainActivity) argument;
 
-                Iterable results = batchHolder.results;
-                int cancelCode = Qr2BatchResultActivity.RESULT_CANCELED_CODE;
-
-                Intent intent = new Intent((Context) activity, Qr2BatchResultActivity.class);
+                Intent intent = new Intent(activity, Qr2BatchResultActivity.class);
                 ArrayList<String> texts = new ArrayList<>();
-                for (EncodedResult result : (Iterable<EncodedResult>) results) {
+                for (EncodedResult result : batchHolder.results) {
                     texts.add(result.raw);
                 }
 
@@ -81,7 +72,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 3: {
                 ResultPreviewFragment fragment = (ResultPreviewFragment) target;
                 View anchor = (View) argument;
-                int style = ResultPreviewFragment.DEFAULT_STYLE;
 
                 HashCodes.showDialog(fragment.getActivity(),
                         new AdOpenActionCallback(anchor, 1));
@@ -97,7 +87,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 5: {
                 Context context = (Context) argument;
                 GeneratorListItem item = (GeneratorListItem) target;
-                int requestCode = Qr2GeneratorListActivity.REQUEST_NONE;
                 EncodedResult result = item.result;
                 Qr2GeneratorResultOnlyActivity.launch(context, result.raw, result.format);
                 return;
@@ -105,10 +94,9 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 6: {
                 Qr2HistoryActivity activity = (Qr2HistoryActivity) target;
                 View anchor = (View) argument;
-                int filter = Qr2HistoryActivity.DEFAULT_FILTER;
-                PopupMenu menu = new PopupMenu((Context) activity, anchor);
+                PopupMenu menu = new PopupMenu(activity, anchor);
                 menu.inflate(R.menu.history);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     menu.setForceShowIcon(true);
                 }
 
@@ -136,7 +124,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 8: {
                 ResultListFragment fragment = (ResultListFragment) target;
                 EncodedResult result = (EncodedResult) argument;
-                int style = ResultListFragment.DEFAULT_STYLE;
                 Qr2GeneratorResultOnlyActivity
                         .launch(fragment.getActivity(), result.raw, result.format);
                 return;
@@ -146,7 +133,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 CheckBox checkBox = (CheckBox) argument;
                 PreferenceOwner settingsPrefs = activity.settingsPrefs;
                 boolean checked = checkBox.isChecked();
-                SharedPreferences preferences = (SharedPreferences) settingsPrefs.preferences;
+                SharedPreferences preferences = settingsPrefs.preferences;
                 preferences.edit().putInt("APPEARANCE_MODE", checked ? 1 : 0).apply();
                 activity.refreshAppearance();
                 return;
