@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.galdelia.qrcode.barcode.reader.R;
 import com.galdelia.qrcode.barcode.reader.batchresult.Qr2BatchResultActivity;
@@ -13,9 +15,9 @@ public final class BatchResultConsumer implements ValueConsumer {
     public final int mode;
     public final Qr2BatchResultActivity activity;
 
-    public BatchResultConsumer(Qr2BatchResultActivity ui, int i) {
-        this.mode = i;
-        this.activity = ui;
+    public BatchResultConsumer(Qr2BatchResultActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -23,29 +25,23 @@ public final class BatchResultConsumer implements ValueConsumer {
         switch (this.mode) {
             case 1:
                 List list = (List) obj;
-                int i2 = Qr2BatchResultActivity.RESULT_CANCELED_CODE;
                 ArrayList arrayList = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    Qr2BatchResultActivity ui = this.activity;
                     BarcodeRecord barcodeRecord = (BarcodeRecord) it.next();
-                    int i3 = Qr2BatchResultActivity.RESULT_CANCELED_CODE;
-                    arrayList.add(new ResultItem(barcodeRecord, ui.adapter.itemConfig));
+                    arrayList.add(new ResultItem(barcodeRecord, activity.adapter.itemConfig));
                 }
-                Qr2BatchResultActivity ui2 = this.activity;
-                ui2.adapter.store.submitList(arrayList, null);
-                ui2.textAdapter.store.submitList(arrayList, null);
-                ImageView imageView = ui2.badgeView;
+                activity.adapter.store.submitList(arrayList, null);
+                activity.textAdapter.store.submitList(arrayList, null);
+                ImageView imageView = activity.badgeView;
                 if (imageView != null) {
-                    imageView.setVisibility((list.isEmpty() || !ui2.normalListMode) ? 8 : 0);
+                    imageView.setVisibility((list.isEmpty() || !activity.normalListMode) ? View.GONE : View.VISIBLE);
                 }
-                ui2.updateTitle();
+                activity.updateTitle();
                 return;
             default:
-                Throwable th = (Throwable) obj;
-                int i = Qr2BatchResultActivity.RESULT_CANCELED_CODE;
-                Logger2.printError(th);
-                DatabaseUtils.showMessage(this.activity, R.string.error, 0);
+                Logger2.printError((Throwable) obj);
+                DatabaseUtils.showMessage(this.activity, R.string.error, Toast.LENGTH_SHORT);
                 return;
         }
     }
