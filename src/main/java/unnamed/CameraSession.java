@@ -23,7 +23,7 @@ public final class CameraSession {
     }
 
     public void onCodeFound() {
-        SharedPreferences prefs = (SharedPreferences) preferences.preferences;
+        SharedPreferences prefs = preferences.preferences;
         if (prefs.getBoolean("BEEP", false)) {
             try {
                 if (toneGenerator == null) {
@@ -38,7 +38,7 @@ public final class CameraSession {
         if (prefs.getBoolean("VIBRATE", true)) {
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null && vibrator.hasVibrator()) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibrator.vibrate(200L);

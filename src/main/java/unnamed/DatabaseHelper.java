@@ -26,9 +26,9 @@ public final class DatabaseHelper extends RatingCallbacks implements QrAppDao, C
     public final int kind;
     public final Object delegate;
     public final Object statement;
-    public final Object store;
-    public final Object preferenceOwner;
-    public final Object mapper;
+    public final BarcodeStoreController store;
+    public final PreferenceOwner preferenceOwner;
+    public final BarcodeMapper mapper;
     public final Point topLeft;
     public final Point topRight;
     public final Point bottomLeft;
@@ -107,7 +107,7 @@ public final class DatabaseHelper extends RatingCallbacks implements QrAppDao, C
         database.beginTransaction();
         try {
             ((BarcodeStatementFactory) statement).execute(rawValue);
-            ((PreferenceOwner) preferenceOwner).delete(rawValue);
+            preferenceOwner.delete(rawValue);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -120,12 +120,11 @@ public final class DatabaseHelper extends RatingCallbacks implements QrAppDao, C
             new BarcodeStatementFactory(database(), 5).execute(null);
             return;
         }
-        BarcodeStoreController dao = (BarcodeStoreController) store;
         BarcodeRoomDatabase database = database();
         database.beginTransaction();
         try {
-            ((BarcodeStatementFactory) dao.billingClient).execute(null);
-            ((BarcodeStatementFactory) dao.dataHolder).execute(null);
+            ((BarcodeStatementFactory) store.billingClient).execute(null);
+            ((BarcodeStatementFactory) store.dataHolder).execute(null);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -134,7 +133,7 @@ public final class DatabaseHelper extends RatingCallbacks implements QrAppDao, C
 
     /** Kind 1: writes the note of a scan. */
     public void update(String rawValue, String note) {
-        ((PreferenceOwner) preferenceOwner).upsert(rawValue, note);
+        preferenceOwner.upsert(rawValue, note);
     }
 
     /** Kind 1: stars or unstars a scan. */
@@ -151,7 +150,7 @@ public final class DatabaseHelper extends RatingCallbacks implements QrAppDao, C
         BarcodeRoomDatabase database = database();
         database.beginTransaction();
         try {
-            ((BarcodeInsertAdapter) ((BarcodeStoreController) store).activity).insert(rawValue);
+            ((BarcodeInsertAdapter) store.activity).insert(rawValue);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -160,7 +159,7 @@ public final class DatabaseHelper extends RatingCallbacks implements QrAppDao, C
 
     /** Kind 1: removes the star of a scan. */
     public void unstar(String rawValue) {
-        ((BarcodeStatementFactory) ((BarcodeStoreController) store).proBadge).execute(rawValue);
+        ((BarcodeStatementFactory) store.proBadge).execute(rawValue);
     }
 
     /** Kind 1: inserts or updates the scan's row, keeping its date; star and note are left as they are. */
