@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
+/** Mutable boolean holder. */
 public final class BooleanHolder implements Serializable {
     public boolean value;
 

@@ -9,11 +9,11 @@ import android.widget.ScrollView;
  * holder keeps whether it is raised, so the elevation changes only when that flips.
  */
 public final class ToolbarScrollListener implements ViewTreeObserver.OnScrollChangedListener {
-    public final BooleanHolder2 raised;
+    public final BooleanHolder raised;
     public final ScrollView scrollView;
     public final View toolbar;
 
-    public ToolbarScrollListener(BooleanHolder2 raised, ScrollView scrollView, View toolbar) {
+    public ToolbarScrollListener(BooleanHolder raised, ScrollView scrollView, View toolbar) {
         this.raised = raised;
         this.scrollView = scrollView;
         this.toolbar = toolbar;

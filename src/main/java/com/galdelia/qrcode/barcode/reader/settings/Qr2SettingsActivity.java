@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import unnamed.AmazonDomain;
 import unnamed.BarcodeStoreController;
-import unnamed.BooleanHolder2;
+import unnamed.BooleanHolder;
 import unnamed.FileUtils;
 import unnamed.HistoryManager;
 import unnamed.PendingTask;
@@ -135,7 +135,7 @@ public class Qr2SettingsActivity extends TextSink {
         ScrollView scrollView = this.findViewById(R.id.settingContainer);
         // A fresh holder starting at false goes to the scroll listener, so each onCreate starts
         // from the same state.
-        BooleanHolder2 volatileBool = new BooleanHolder2();
+        BooleanHolder volatileBool = new BooleanHolder();
         volatileBool.value = false;
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ToolbarScrollListener(volatileBool, scrollView, toolbar));
 
