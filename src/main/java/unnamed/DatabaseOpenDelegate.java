@@ -381,14 +381,11 @@ public final class DatabaseOpenDelegate
     	    hashMap.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
     	    hashMap.put("prerequisite_id", new ColumnInfo(2, "prerequisite_id", "TEXT", null, true, 1));
     	    HashSet hashSet = new HashSet(2);
-    	    String str = "WorkSpec";
-    	    String str2 = "CASCADE";
-    	    String str3 = "id";
     	    // Both foreign keys cascade on update and on delete, as in the DDL. Changing or
     	    // removing a WorkSpec id updates or removes every Dependency row that names it on
     	    // either side.
-    	    hashSet.add(new ForeignKeyInfo(str, str2, str2, Arrays.asList(new String[] { "work_spec_id" }), Arrays.asList(new String[] { str3 })));
-    	    hashSet.add(new ForeignKeyInfo(str, str2, str2, Arrays.asList(new String[] { "prerequisite_id" }), Arrays.asList(new String[] { str3 })));
+    	    hashSet.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[] { "work_spec_id" }), Arrays.asList(new String[] { "id" })));
+    	    hashSet.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[] { "prerequisite_id" }), Arrays.asList(new String[] { "id" })));
     	    HashSet hashSet2 = new HashSet(2);
     	    // Index names must match the CREATE INDEX statements exactly, because the comparison
     	    // includes the index set.
@@ -445,10 +442,7 @@ public final class DatabaseOpenDelegate
     	    // many tags.
     	    hashMap3.put("work_spec_id", new ColumnInfo(2, "work_spec_id", "TEXT", null, true, 1));
     	    HashSet hashSet5 = new HashSet(1);
-    	    String str5 = "WorkSpec";
-    	    String str6 = "CASCADE";
-    	    String str7 = "id";
-    	    hashSet5.add(new ForeignKeyInfo(str5, str6, str6, Arrays.asList(new String[] { "work_spec_id" }), Arrays.asList(new String[] { str7 })));
+    	    hashSet5.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[] { "work_spec_id" }), Arrays.asList(new String[] { "id" })));
     	    HashSet hashSet6 = new HashSet(1);
     	    hashSet6.add(new IndexInfo("index_WorkTag_work_spec_id", false, Arrays.asList(new String[] { "work_spec_id" }), null));
     	    TableInfo tableInfo3 = new TableInfo("WorkTag", hashMap3, hashSet5, hashSet6);
@@ -462,10 +456,7 @@ public final class DatabaseOpenDelegate
     	    // system_id row.
     	    hashMap4.put("system_id", new ColumnInfo(0, "system_id", "INTEGER", null, true, 1));
     	    HashSet hashSet7 = new HashSet(1);
-    	    String str8 = "WorkSpec";
-    	    String str9 = "CASCADE";
-    	    String str10 = "id";
-    	    hashSet7.add(new ForeignKeyInfo(str8, str9, str9, Arrays.asList(new String[] { "work_spec_id" }), Arrays.asList(new String[] { str10 })));
+    	    hashSet7.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[] { "work_spec_id" }), Arrays.asList(new String[] { "id" })));
     	    HashSet hashSet8 = new HashSet(0);
     	    TableInfo tableInfo4 = new TableInfo("SystemIdInfo", hashMap4, hashSet7, hashSet8);
     	    TableInfo read4 = TableInfo.read(db, "SystemIdInfo");
@@ -478,10 +469,7 @@ public final class DatabaseOpenDelegate
     	    // work_spec_id) pair.
     	    hashMap5.put("work_spec_id", new ColumnInfo(2, "work_spec_id", "TEXT", null, true, 1));
     	    HashSet hashSet9 = new HashSet(1);
-    	    String str11 = "WorkSpec";
-    	    String str12 = "CASCADE";
-    	    String str13 = "id";
-    	    hashSet9.add(new ForeignKeyInfo(str11, str12, str12, Arrays.asList(new String[] { "work_spec_id" }), Arrays.asList(new String[] { str13 })));
+    	    hashSet9.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[] { "work_spec_id" }), Arrays.asList(new String[] { "id" })));
     	    HashSet hashSet10 = new HashSet(1);
     	    hashSet10.add(new IndexInfo("index_WorkName_work_spec_id", false, Arrays.asList(new String[] { "work_spec_id" }), null));
     	    TableInfo tableInfo5 = new TableInfo("WorkName", hashMap5, hashSet9, hashSet10);
@@ -493,10 +481,7 @@ public final class DatabaseOpenDelegate
     	    hashMap6.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
     	    hashMap6.put("progress", new ColumnInfo(0, "progress", "BLOB", null, true, 1));
     	    HashSet hashSet11 = new HashSet(1);
-    	    String str14 = "WorkSpec";
-    	    String str15 = "CASCADE";
-    	    String str16 = "id";
-    	    hashSet11.add(new ForeignKeyInfo(str14, str15, str15, Arrays.asList(new String[] { "work_spec_id" }), Arrays.asList(new String[] { str16 })));
+    	    hashSet11.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[] { "work_spec_id" }), Arrays.asList(new String[] { "id" })));
     	    HashSet hashSet12 = new HashSet(0);
     	    TableInfo tableInfo6 = new TableInfo("WorkProgress", hashMap6, hashSet11, hashSet12);
     	    TableInfo read6 = TableInfo.read(db, "WorkProgress");
