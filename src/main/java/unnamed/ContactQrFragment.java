@@ -13,8 +13,6 @@ import com.galdelia.qrcode.barcode.reader.R;
  * phone, e-mail, address and website are filled.
  */
 public class ContactQrFragment extends InputFragment {
-    public static final int REQUEST_CODE = 0;
-
     /** The name. */
     public EditText inputField;
     public EditText organizationInput;
