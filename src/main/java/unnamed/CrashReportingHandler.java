@@ -9,12 +9,12 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
     public final AppInfoHolder reporter;
     public final CrashFilter filter;
 
-    public CrashReportingHandler(AppInfoHolder settingsModel, RequestConfig2 requestConfig2, Thread.UncaughtExceptionHandler handler, CrashFilter crashFilter) {
-        this.reporter = settingsModel;
-        this.logger = requestConfig2;
-        this.defaultHandler = handler;
+    public CrashReportingHandler(AppInfoHolder reporter, RequestConfig2 logger, Thread.UncaughtExceptionHandler defaultHandler, CrashFilter filter) {
+        this.reporter = reporter;
+        this.logger = logger;
+        this.defaultHandler = defaultHandler;
         this.isHandling = new AtomicBoolean(false);
-        this.filter = crashFilter;
+        this.filter = filter;
     }
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
