@@ -65,7 +65,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     texts.add(result.raw);
                 }
 
-                intent.putStringArrayListExtra("ARG_BARCODE_LIST", new ArrayList<>(texts));
+                intent.putStringArrayListExtra("ARG_BARCODE_LIST", texts);
                 activity.startActivityForResult(intent, 111);
                 return;
             }
