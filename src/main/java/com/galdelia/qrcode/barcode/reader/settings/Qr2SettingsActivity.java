@@ -18,7 +18,7 @@ import java.util.Date;
 
 import unnamed.AmazonDomain;
 import unnamed.BarcodeStoreController;
-import unnamed.BooleanHolder2;
+import unnamed.BooleanHolder;
 import unnamed.FileUtils;
 import unnamed.HistoryManager;
 import unnamed.PendingTask;
@@ -133,7 +133,7 @@ public class Qr2SettingsActivity extends TextSink {
         ScrollView scrollView = this.findViewById(R.id.settingContainer);
         // A fresh holder starting at false goes to the scroll listener, so each onCreate starts
         // from the same state.
-        BooleanHolder2 toolbarRaised = new BooleanHolder2();
+        BooleanHolder toolbarRaised = new BooleanHolder();
         toolbarRaised.value = false;
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ToolbarScrollListener(toolbarRaised, scrollView, toolbar));
 
