@@ -1,12 +1,12 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.galdelia.qrcode.barcode.reader.R;
 import com.syravex.android.view.rating.StarRatingView;
@@ -55,20 +55,20 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Five stars lead to the store page, anything lower counts as feedback
                     if (ratingView.getStars() == 5) {
                         RatingHandler handler = dialog.handler;
-                        AnalyticsHolder holder = (AnalyticsHolder) handler.analyticsHolder;
+                        AnalyticsHolder holder = handler.analyticsHolder;
                         if (holder != null) {
                             ((FirebaseAnalytics) holder.analytics).a("rating_store_rate", null);
                         }
-                        Context context = (Activity) handler.activity;
+                        Context context = handler.activity;
                         AppUtils.openPlayStore(context, context.getPackageName());
                     } else {
                         RatingHandler handler = dialog.handler;
                         feedbackText.getText().toString();
-                        AnalyticsHolder holder = (AnalyticsHolder) handler.analyticsHolder;
+                        AnalyticsHolder holder = handler.analyticsHolder;
                         if (holder != null) {
                             ((FirebaseAnalytics) holder.analytics).a("rating_feedback_ok", null);
                         }
-                        UiUtils.showToast((Activity) handler.activity, R.string.rating_message_feedback_thanks, 0);
+                        UiUtils.showToast(handler.activity, R.string.rating_message_feedback_thanks, Toast.LENGTH_SHORT);
                     }
                 }
                 dialog.dismissAllowingStateLoss();

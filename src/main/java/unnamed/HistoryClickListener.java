@@ -19,14 +19,14 @@ public final class HistoryClickListener implements View.OnClickListener {
       PasswordService subscriptions = fragment.subscriptions;
       DataStore dataStore = fragment.dataStore;
       // History counts as enabled when the preference has never been written.
-      boolean historyEnabled = ((AppSettings) dataStore.settings).preferences.getBoolean("HISTORY_ENABLED", true);
+      boolean historyEnabled = dataStore.settings.preferences.getBoolean("HISTORY_ENABLED", true);
       BarcodeRecord item = this.item;
       Operation operation;
       // With history disabled nothing is recorded, but the completion action below still runs.
       if (!historyEnabled) {
          operation = new ActionOperation(null, 0);
       } else {
-         DatabaseHelper database = (DatabaseHelper) dataStore.database;
+         DatabaseHelper database = dataStore.database;
          RecordAction action = new RecordAction(database, item, 1);
          operation = new ActionOperation(action, 1);
       }
