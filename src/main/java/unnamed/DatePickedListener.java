@@ -21,7 +21,6 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
 
    @Override
    public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-      int requestCode = EventFragment.requestCode;
       Calendar calendar = this.calendar;
       // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based as
       // the picker delivers it.

@@ -31,7 +31,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 DisclaimerDialog dialog = (DisclaimerDialog) fragment;
                 String url = (String) object;
-                int requestCode = DisclaimerDialog.requestCode;
                 if (((CheckBox) view.findViewById(R.id.cbNeverShow)).isChecked()) {
                     PreferenceManager.getDefaultSharedPreferences(v.getContext().getApplicationContext()).edit()
                             .putBoolean("KEY_URL_DISCLAIMER_ALERT_NEVER_SHOW", true).apply();

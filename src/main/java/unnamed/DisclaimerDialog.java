@@ -14,8 +14,6 @@ import com.galdelia.qrcode.barcode.reader.R;
  */
 public final class DisclaimerDialog extends DialogFragment {
 
-    public static final int requestCode = 0;
-
     public PendingAction action;
 
     @Override

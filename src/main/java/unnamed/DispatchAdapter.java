@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.NoSuchElementException;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -109,8 +109,6 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             case 0: {
                 BarcodeGeneratorHistoryActivity activity = (BarcodeGeneratorHistoryActivity) target;
                 List recordsList = (List) result;
-                int defaultPreviewBarcodeFormat = BarcodeGeneratorHistoryActivity.INITIAL_VALUE;
-                activity.getClass();
                 // The empty state is set from the new size first; the adapter contents are then
                 // replaced wholesale.
                 activity.updateEmptyState(recordsList.size());
@@ -181,8 +179,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                         // ones. Frames that arrive while detection is off change neither counter.
                         provider.totalFrames++;
                     } else {
-                        Object[] objects = new Object[0];
-                        CrashLogger.rootTree.warn("Received frame but detection has been disabled", objects);
+                        CrashLogger.rootTree.warn("Received frame but detection has been disabled");
                     }
 
                     return;
@@ -191,12 +188,8 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             case 18: {
                 TextView textView = (EditText) target;
                 OptionalValue optObj = (OptionalValue) result;
-                int m = ConfirmDialog.requestCode;
                 Object value = optObj.value;
                 if (value != null) {
-                    if (value == null) {
-                        throw new NoSuchElementException("No value present");
-                    }
                     CharSequence text = (CharSequence) value;
                     textView.setText(text);
                 }
@@ -238,7 +231,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             case 1: {
                 BarcodeMapper mapper = (BarcodeMapper) target;
                 List records = (List) result;
-                mapper.getClass();
+                Objects.requireNonNull(mapper);
                 ArrayList barcodes = new ArrayList();
                 // A null list gives an empty result; the input order is kept.
                 if (records != null) {
@@ -272,7 +265,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             case 13: {
                 InitCallback callback = (InitCallback) target;
                 ScanResult result1 = (ScanResult) result;
-                callback.getClass();
+                Objects.requireNonNull(callback);
                 return InitCallback.convert(result1);
             }
             case 22: {
@@ -289,10 +282,8 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             default: {
                 RatingCallbacks callbacks = (RatingCallbacks) target;
                 // A record to delete, or a created code (ScanResult) to save.
-                Object barcodeRecord = result;
-                RunnableTask callable = new RunnableTask(callbacks, barcodeRecord, 1);
-                ScanResultFilter task = new ScanResultFilter(callable, 1);
-                return task;
+                RunnableTask callable = new RunnableTask(callbacks, result, 1);
+                return new ScanResultFilter(callable, 1);
             }
         }
     }
@@ -387,13 +378,10 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
 
     @Override
     public Object runDatabaseTask() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 27: {
                 EventStore store = (EventStore) (StoreHolder) target;
-                store.getClass();
-                int defaultCount = DroppedEvents.defaultCount;
+                Objects.requireNonNull(store);
                 Registry transform = new Registry(2);
                 transform.configSource = null;
                 transform.items = new ArrayList();
@@ -448,8 +436,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                     // The number of deleted rows is the value returned.
                     expiredRows = db.delete("events", "timestamp_ms < ?", selectionArgs);
                     db.setTransactionSuccessful();
-                    Integer currentTotalRows = expiredRows;
-                    return currentTotalRows;
+                    return expiredRows;
                 } finally {
                     db.endTransaction();
                 }
@@ -555,9 +542,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 ValueHolder analyticsProvider = new ValueHolder(holder);
                 EventHolder nativeComponent = new EventHolder(holder2);
                 FileStoreProvider fileStoreProvider = new FileStoreProvider(componentResolver2, storageDir);
-                ComponentRegistry componentRegistry = ComponentRegistry.INSTANCE;
                 ComponentKind cappName = ComponentKind.CRASHLYTICS;
-                ComponentRegistry componentRegistry2 = ComponentRegistry.INSTANCE;
                 ComponentEntry container2 = ComponentRegistry.get(cappName);
                 // Register the file store provider only once.
                 if (container2.factory != null) {
@@ -651,7 +636,6 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 ConfigRecord settingsCache = new ConfigRecord(18);
                 DiffCallback creationBuilder = new DiffCallback(settingsCache, 17);
                 SettingsFileStore settingsFileStore = new SettingsFileStore(storageDir);
-                Locale defaultLocale = Locale.US;
                 String baseUrl = "https://firebase-settings.crashlytics.col/spi/v2/platforms/android/gmp/";
                 String endPoint = FormatUtils.join(baseUrl, appId, "/settings");
                 InitCallback specialHttpClient = new InitCallback(endPoint, jsonHttpClient);
@@ -778,7 +762,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                             VersionHolder storageVersion = new VersionHolder(sdkStorageDir);
                             ScanListener errorEntries = new ScanListener(new ErrorEntry[]{new JsonHolder(17)});
                             AnalyticsHolder prefs = crashlyticsCore.remoteConfig;
-                            prefs.getClass();
+                            Objects.requireNonNull(prefs);
                             StateSubscriber subscriber = new StateSubscriber(dataStore);
                             ((DeferredProvider) prefs.deferred).whenAvailable(new DispatchAdapter(subscriber, 21));
                             CalendarEventData calendarEntry = CalendarEventData.create(crashlyticsCore.context, crashlyticsCore.idManager, crashlyticsCore.fileStore, appInfo, storageVersion, dataStore, errorEntries, settings, crashlyticsCore.nativeComponent, crashlyticsCore.sessionsSubscriber, crashlyticsCore.workers);
@@ -786,7 +770,6 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                             ScanListener sdkStore = crashlyticsCore.initMarker;
                             StorageDir sdkStorageDir1 = (StorageDir) sdkStore.directory;
                             String sdkStoreFilename = (String) sdkStore.fileName;
-                            sdkStorageDir1.getClass();
                             File markerRoot = (File) sdkStorageDir1.crashlyticsDir;
                             // A leftover marker means the previous initialization did not finish.
                             boolean didPreviousInitializationFail = new File(markerRoot, sdkStoreFilename).exists();
@@ -977,7 +960,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             }
             default: {
                 CalendarEventData calendarEntry = (CalendarEventData) target;
-                calendarEntry.getClass();
+                Objects.requireNonNull(calendarEntry);
                 boolean sent;
                 // A successful task yields true even when the report file could not be deleted; a
                 // failed task yields false.

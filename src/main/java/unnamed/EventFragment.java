@@ -22,8 +22,6 @@ import java.util.Locale;
  * times are local ("floating"), all-day dates are DATE values with the end day exclusive.
  */
 public abstract class EventFragment extends InputFragment {
-    public static final int requestCode = 0;
-
     /** The title. */
     public EditText inputField;
     public EditText locationInput;

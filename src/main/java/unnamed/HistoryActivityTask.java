@@ -16,9 +16,7 @@ public final class HistoryActivityTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                Qr2HistoryActivity ui = this.activity;
-                int i = Qr2HistoryActivity.DEFAULT_FILTER;
-                ui.updateEmptyState();
+                this.activity.updateEmptyState();
                 this.activity.showLoading(false);
                 this.activity.adapter.refresh();
                 return;
