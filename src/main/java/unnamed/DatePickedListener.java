@@ -22,19 +22,18 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
    @Override
    public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
       Calendar calendar = this.calendar;
-      // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based as
-      // the picker delivers it.
-      calendar.set(1, year);
-      calendar.set(2, month);
-      calendar.set(5, dayOfMonth);
+      // The month stays zero-based as the picker delivers it.
+      calendar.set(Calendar.YEAR, year);
+      calendar.set(Calendar.MONTH, month);
+      calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
       EventFragment fragment = this.fragment;
       boolean checked = fragment.timeCheckBox.isChecked();
       TextView display = this.display;
       // When the time box is unchecked, a 24-hour time picker follows, seeded with HOUR_OF_DAY
-      // (11) and MINUTE (12). Otherwise the date is shown at once.
+      // and MINUTE. Otherwise the date is shown at once.
       if (!checked) {
          TimePickedListener listener = new TimePickedListener(fragment, calendar, display);
-         (new TimePickerDialog(fragment.getActivity(), listener, calendar.get(11), calendar.get(12), true)).show();
+         (new TimePickerDialog(fragment.getActivity(), listener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true)).show();
       } else {
          display.setText(fragment.formatter.format(calendar.getTime()));
       }

@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -199,8 +200,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 QrImageView view = (QrImageView) target;
                 Bitmap bitmap = view.bitmap = (Bitmap) result;
                 view.resultView.setImageBitmap(bitmap);
-                // 8 is View.GONE.
-                view.invalidFormatView.setVisibility(8);
+                view.invalidFormatView.setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -301,7 +301,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
     public HttpResult postRequest(RatingCallbacks request) throws IOException {
         TransportConfig transportConfig = (TransportConfig) target;
         URL requestUrl = (URL) request.first;
-        if (Log.isLoggable(AppHolder.tag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(AppHolder.tag("CctTransportBackend"), Log.INFO)) {
             String.format("Making request to: %s", requestUrl);
         }
 
@@ -351,7 +351,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
         // only after the whole body has gone out.
         int responseCode = connection.getResponseCode();
         Integer statusCode = responseCode;
-        if (Log.isLoggable(AppHolder.tag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(AppHolder.tag("CctTransportBackend"), Log.INFO)) {
             String.format("Status Code: %d", statusCode);
         }
 
@@ -613,7 +613,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                     PackageInfo packageInfo = pm.getPackageInfo(appPackageName, 0);
                     // From API 28 the long version code is used, because the int field cannot hold
                     // the full value.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         versionCode = Long.toString(packageInfo.getLongVersionCode());
                     } else {
                         versionCode = Integer.toString(packageInfo.versionCode);
@@ -694,7 +694,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 SettingsModel settingsData;
                 TaskBase startupSettings;
                 // Cached settings are used directly when they belong to the same app instance.
-                if (((Context) settings.context).getSharedPreferences("com.google.firebase.crashlytics", 0)
+                if (((Context) settings.context).getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE)
                         .getString("existing_instance_identifier", "").equals(((RecordPayload) settings.request).instanceId)
                         && (settingsData = settings.loadSettings(1)) != null) {
                     currentSettings.set(settingsData);
@@ -802,9 +802,8 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                                 break asyncInit;
                             }
 
-                            // 0 is PackageManager.PERMISSION_GRANTED.
-                            if (coreContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-                                NetworkInfo activeNetwork = ((ConnectivityManager) coreContext.getSystemService("connectivity")).getActiveNetworkInfo();
+                            if (coreContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
+                                NetworkInfo activeNetwork = ((ConnectivityManager) coreContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                                 if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting()) break asyncInit;
                             }
 

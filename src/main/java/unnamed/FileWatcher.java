@@ -13,9 +13,8 @@ public final class FileWatcher extends FileObserver {
     public static final LinkedHashMap CACHE = new LinkedHashMap();
 
     public FileWatcher(String absolutePath) {
-        // Mask 128 is FileObserver.MOVED_TO, so only files moved into the watched path raise
-        // events.
-        super(absolutePath, 128);
+        // Only files moved into the watched path raise events.
+        super(absolutePath, FileObserver.MOVED_TO);
         this.listeners = new CopyOnWriteArrayList();
     }
 
