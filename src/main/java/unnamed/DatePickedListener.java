@@ -27,11 +27,11 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
       calendar.set(Calendar.MONTH, month);
       calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
       EventFragment fragment = this.fragment;
-      boolean checked = fragment.timeCheckBox.isChecked();
+      boolean allDay = fragment.allDayCheckBox.isChecked();
       TextView display = this.display;
-      // When the time box is unchecked, a 24-hour time picker follows, seeded with HOUR_OF_DAY
+      // Unless the event is all day, a 24-hour time picker follows, seeded with HOUR_OF_DAY
       // and MINUTE. Otherwise the date is shown at once.
-      if (!checked) {
+      if (!allDay) {
          TimePickedListener listener = new TimePickedListener(fragment, calendar, display);
          (new TimePickerDialog(fragment.getActivity(), listener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true)).show();
       } else {

@@ -12,8 +12,8 @@ public final class DetectorThread extends HandlerThread {
     public boolean ready = false;
     public boolean closed = false;
 
-    public DetectorThread(int i, BarcodeDraft detector, MultiDetector frameProcessor) {
-        super(StringFormatter.concat("DetectorHandlerThread-", String.valueOf(i)));
+    public DetectorThread(int index, BarcodeDraft detector, MultiDetector frameProcessor) {
+        super(StringFormatter.concat("DetectorHandlerThread-", String.valueOf(index)));
         this.detector = detector;
         this.frameProcessor = frameProcessor;
         start();

@@ -12,8 +12,8 @@ public final class DirectExecutor implements Executor {
         IMMEDIATE = new DirectExecutor(2);
     }
 
-    public DirectExecutor(int i) {
-        this.mode = i;
+    public DirectExecutor(int mode) {
+        this.mode = mode;
     }
 
     @Override // java.util.concurrent.Executor

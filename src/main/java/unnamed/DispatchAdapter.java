@@ -124,9 +124,9 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 // This is the width-to-height ratio, not a width. For example, a line height of 20
                 // px gives a drawable 24 px wide (20 × 1.2); a 200×100 bitmap has a ratio of 2, so
                 // the drawable is 12 px high.
-                float intrinsicWidth = ((float) drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight();
+                float aspectRatio = ((float) drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight();
                 int barcodeWidth = Math.round(textView.getLineHeight() * 1.2f);
-                drawable.setBounds(0, 0, barcodeWidth, ((int) (barcodeWidth / intrinsicWidth)));
+                drawable.setBounds(0, 0, barcodeWidth, ((int) (barcodeWidth / aspectRatio)));
                 textView.setCompoundDrawables(drawable, null, null, null);
                 return;
             }
@@ -205,7 +205,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             }
             default: {
                 RatingCallbacks callbacks = (RatingCallbacks) target;
-                ScanResult result2 = (ScanResult) result;
+                ScanResult scanResult = (ScanResult) result;
                 AppDatabase database = (AppDatabase) callbacks.first;
                 // The insert counts only if it returns normally; an exception reaches
                 // endTransaction in the finally block without the success mark, so nothing is
@@ -214,7 +214,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 database.assertNotSuspendingTransaction();
 
                 try {
-                    ((BarcodeInsertAdapter) callbacks.second).insert(result2);
+                    ((BarcodeInsertAdapter) callbacks.second).insert(scanResult);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -242,31 +242,31 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 return barcodes;
             }
             case 3: {
-                DateFormat formator = (DateFormat) target;
+                DateFormat dateFormat = (DateFormat) target;
                 BarcodeRecord barcodeRecord = (BarcodeRecord) result;
                 // The row holds 8 columns in a fixed order: epoch millis (1500 ms gives "1500"),
                 // formatted date, format name, type name, raw value, display value, favorite as
                 // "1" or "0", and note.
                 String time = String.valueOf(barcodeRecord.date.getTime());
-                String customFormat = formator.format(barcodeRecord.date);
+                String formattedDate = dateFormat.format(barcodeRecord.date);
                 String barcodeFormat = barcodeRecord.barcode.format.name();
                 String barcodeType = barcodeRecord.barcode.type.name();
                 EncodedResult barcode = barcodeRecord.barcode;
-                String displayValue = barcode.rawValue;
-                String displayValue2 = barcode.displayValue;
-                String isFavorateString = barcodeRecord.favorite ? "1" : "0";
+                String rawValue = barcode.rawValue;
+                String displayValue = barcode.displayValue;
+                String favorite = barcodeRecord.favorite ? "1" : "0";
                 String note = barcodeRecord.note;
                 // A null note becomes "", so the row never holds null.
                 if (note == null) {
                     note = "";
                 }
-                return new String[]{time, customFormat, barcodeFormat, barcodeType, displayValue, displayValue2, isFavorateString, note};
+                return new String[]{time, formattedDate, barcodeFormat, barcodeType, rawValue, displayValue, favorite, note};
             }
             case 13: {
                 InitCallback callback = (InitCallback) target;
-                ScanResult result1 = (ScanResult) result;
+                ScanResult scanResult = (ScanResult) result;
                 Objects.requireNonNull(callback);
-                return InitCallback.convert(result1);
+                return InitCallback.convert(scanResult);
             }
             case 22: {
                 SourceHolder sourceHolder = (SourceHolder) target;
@@ -507,17 +507,17 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                     StringBuilder pathBuilder = new StringBuilder();
                     pathBuilder.append(".crashlytics.v3");
                     pathBuilder.append(File.separator);
-                    String well;
+                    String dirName;
                     // Long process names are hashed to keep the directory name short.
                     if (processName.length() > 40) {
-                        well = DeviceIdManager.hash(processName);
+                        dirName = DeviceIdManager.hash(processName);
                     } else {
                         // Names of up to 40 characters are kept but sanitized: any character other
                         // than a letter, digit or dot becomes "_", so "my:proc" gives "my_proc".
-                        well = processName.replaceAll("[^a-zA-Z0-9.]", "_");
+                        dirName = processName.replaceAll("[^a-zA-Z0-9.]", "_");
                     }
 
-                    pathBuilder.append(well);
+                    pathBuilder.append(dirName);
                     crashlyticsRootDir = new File(storageDir.filesDir, pathBuilder.toString());
                 } else {
                     crashlyticsRootDir = new File(storageDir.filesDir, ".com.google.firebase.crashlytics.files.v1");

@@ -27,7 +27,7 @@ public abstract class EventFragment extends InputFragment {
     public EditText locationInput;
     public EditText descriptionInput;
     /** Checked: all day, dates only. */
-    public CheckBox timeCheckBox;
+    public CheckBox allDayCheckBox;
     public TextView startView;
     public TextView endView;
     public final Calendar startCalendar = Calendar.getInstance();
@@ -60,7 +60,7 @@ public abstract class EventFragment extends InputFragment {
     public final void submit() {
         StringBuilder sb = new StringBuilder("BEGIN:VEVENT\n");
         sb.append("SUMMARY:").append(TextEscaper.escapeValue(inputField.getText().toString().trim())).append('\n');
-        if (timeCheckBox.isChecked()) {
+        if (allDayCheckBox.isChecked()) {
             SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
             Calendar end = (Calendar) endCalendar.clone();
             end.add(Calendar.DAY_OF_MONTH, 1);
@@ -94,7 +94,7 @@ public abstract class EventFragment extends InputFragment {
         inputField = view.findViewById(R.id.edtTitle);
         locationInput = view.findViewById(R.id.edtLocation);
         descriptionInput = view.findViewById(R.id.edtDescription);
-        timeCheckBox = view.findViewById(R.id.cbAllDay);
+        allDayCheckBox = view.findViewById(R.id.cbAllDay);
         startView = view.findViewById(R.id.tvStart);
         endView = view.findViewById(R.id.tvEnd);
 
@@ -103,7 +103,7 @@ public abstract class EventFragment extends InputFragment {
         inputField.addTextChangedListener(watcher);
         startView.addTextChangedListener(watcher);
         endView.addTextChangedListener(watcher);
-        timeCheckBox.setOnCheckedChangeListener((button, allDay) -> {
+        allDayCheckBox.setOnCheckedChangeListener((button, allDay) -> {
             formatter = allDay ? DateFormat.getDateInstance(DateFormat.MEDIUM)
                     : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
             showDates();

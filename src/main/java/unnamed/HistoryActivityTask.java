@@ -7,9 +7,9 @@ public final class HistoryActivityTask implements Runnable {
     public final int mode;
     public final Qr2HistoryActivity activity;
 
-    public HistoryActivityTask(Qr2HistoryActivity ui, int i) {
-        this.mode = i;
-        this.activity = ui;
+    public HistoryActivityTask(Qr2HistoryActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
