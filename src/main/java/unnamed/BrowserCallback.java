@@ -9,9 +9,9 @@ import com.galdelia.qrcode.barcode.reader.R;
  */
 public final class BrowserCallback implements WebCallback {
 
-    public final Fragment2 fragment;
+    public final BrowserFragment fragment;
 
-    public BrowserCallback(Fragment2 fragment) {
+    public BrowserCallback(BrowserFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ import com.galdelia.qrcode.barcode.reader.R;
 
 /**
  * A screen that can open links: send(url), show(text) and openUrl(url) load the link in the
- * in-app browser (Fragment2 in webViewFragmentContainer, tag "browser"), or in the system browser
+ * in-app browser (BrowserFragment in webViewFragmentContainer, tag "browser"), or in the system browser
  * when USER_SYSTEM_BROWSER is set or the screen has no in-app browser (isFeatureActive() false, or
  * no container). Back closes an open browser first.
  */
@@ -28,7 +28,7 @@ public class TextSink extends BaseActivity implements BrowserHost {
         }
         try {
             getFragmentManager().beginTransaction()
-                    .replace(R.id.webViewFragmentContainer, Fragment2.newInstance(url), "browser")
+                    .replace(R.id.webViewFragmentContainer, BrowserFragment.newInstance(url), "browser")
                     .commitAllowingStateLoss();
             container.setVisibility(View.VISIBLE);
         } catch (IllegalStateException e) {

@@ -30,7 +30,7 @@ import unnamed.BrowserHost;
 import unnamed.BrowserUtils;
 import unnamed.BrowserView;
 import unnamed.EventFormatter;
-import unnamed.Fragment2;
+import unnamed.BrowserFragment;
 import unnamed.Logger2;
 import unnamed.Callback2;
 import unnamed.TextSink;
@@ -55,7 +55,7 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
         this.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // The callback must hold a BrowserCallback whose fragment is a Fragment2, and it
+                // The callback must hold a BrowserCallback whose fragment is a BrowserFragment, and it
                 // must be set before any page loads. Progress 3 shows as 10, and reaching 100
                 // hides the bar.
                 super.onProgressChanged(view, newProgress);
@@ -64,9 +64,9 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
                 if (newProgress < 10) {
                     newProgress = 10;
                 }
-                ((Fragment2) ((BrowserCallback) MyWebView.this.callback).fragment).progressBar
+                ((BrowserCallback) MyWebView.this.callback).fragment.progressBar
                         .setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
-                ((Fragment2) ((BrowserCallback) MyWebView.this.callback).fragment).progressBar.setProgress(newProgress);
+                ((BrowserCallback) MyWebView.this.callback).fragment.progressBar.setProgress(newProgress);
             }
 
             @Override
@@ -125,8 +125,7 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
 
         String newUrl = EventFormatter.normalizeUrl(url).toString();
         if (this.handleUrl(newUrl, true)) {
-            Fragment2 host = (Fragment2) ((BrowserCallback) callback).fragment;
-            int flag = Fragment2.defaultFlag;
+            BrowserFragment host = ((BrowserCallback) callback).fragment;
             ((TextSink) (BrowserHost) host.owner).finishScreen();
         } else {
             this.loadUrl(newUrl);
@@ -251,8 +250,7 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
         // happens while the fragment has no view.
         if (errorCode == -2) {
             // no internet connection
-            Fragment2 f = (Fragment2) ((BrowserCallback) view.callback).fragment;
-            int flag = Fragment2.defaultFlag;
+            BrowserFragment f = ((BrowserCallback) view.callback).fragment;
             if (f.getView() != null) {
 
                 // The snackbar and network monitor are looked up or created on first use and then

@@ -15,16 +15,14 @@ import com.syravex.android.view.webview.WebViewProgressBar;
  * button, and the no-network snack bar (sbNetwork). Its host screen is a TextSink, which closes it
  * through finishScreen().
  */
-public final class Fragment2 extends WebResultHost {
-
-    public static final int defaultFlag = 0;
+public final class BrowserFragment extends WebResultHost {
 
     public WebViewProgressBar progressBar;
     public BarcodeDraft networkMonitor;
     public Activity owner;
 
-    public static Fragment2 newInstance(String url) {
-        Fragment2 fragment = new Fragment2();
+    public static BrowserFragment newInstance(String url) {
+        BrowserFragment fragment = new BrowserFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
         fragment.setArguments(args);
