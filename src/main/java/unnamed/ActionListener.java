@@ -36,7 +36,7 @@ public final class ActionListener implements View.OnClickListener {
                 new AlertDialog.Builder(activity)
                         .setMessage(R.string.delete_all_history_confirm)
                         .setNegativeButton(R.string.cancel, null)
-                        .setPositiveButton(R.string.ok, (dialog, which) -> HistoryFragment.runInBackground(
+                        .setPositiveButton(R.string.ok, (dialog, which) -> RecordListActivity.runInBackground(
                                 () -> activity.component.callbacks.deleteAll(),
                                 activity::onDataChanged))
                         .show();

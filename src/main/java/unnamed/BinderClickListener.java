@@ -25,15 +25,15 @@ public final class BinderClickListener implements View.OnClickListener {
         String rawValue = binder.fragment.result.raw;
         Activity host = binder.fragment.getActivity();
         binder.render();
-        BarcodeRecord listed = host instanceof HistoryFragment ? ((HistoryFragment) host).findRecord(binder.fragment.result) : null;
+        BarcodeRecord listed = host instanceof RecordListActivity ? ((RecordListActivity) host).findRecord(binder.fragment.result) : null;
         if (listed != null) {
             listed.favorite = favorite;
         }
-        HistoryFragment.runInBackground(
+        RecordListActivity.runInBackground(
                 () -> AppHolder.getDatabaseHelper().setFavorite(rawValue, favorite),
                 () -> {
-                    if (host instanceof HistoryFragment && !host.isFinishing()) {
-                        ((HistoryFragment) host).onDataChanged();
+                    if (host instanceof RecordListActivity && !host.isFinishing()) {
+                        ((RecordListActivity) host).onDataChanged();
                     }
                 });
     }

@@ -68,7 +68,7 @@ public final class ClickHandler implements View.OnClickListener {
                     new ClickActionHandler(activity, entry).onClick(view);
                     return;
                 }
-                HistoryFragment.runInBackground(
+                RecordListActivity.runInBackground(
                         () -> new MultiTask(19, activity.presenter, entry.result.raw).run(),
                         new MultiTask(1, activity, entry));
             }

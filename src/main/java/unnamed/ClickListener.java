@@ -28,7 +28,7 @@ public final class ClickListener implements View.OnClickListener {
             case 5: {
                 HistoryViewHolder holder = (HistoryViewHolder) target;
                 if (holder.adapterItem != null) {
-                    new TaskRunnable2(13, holder.adapter.fragment, holder.adapterItem).run();
+                    new TaskRunnable2(13, holder.adapter.activity, holder.adapterItem).run();
                 }
                 return;
             }

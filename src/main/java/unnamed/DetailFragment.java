@@ -61,14 +61,14 @@ public final class DetailFragment extends ResultPreviewFragment {
         ItemBinder binder = new ItemBinder(this, view.findViewById(R.id.ivStar));
         String rawValue = result.raw;
         boolean[] favorite = new boolean[1];
-        HistoryFragment.runInBackground(
+        RecordListActivity.runInBackground(
                 () -> favorite[0] = (Integer) new QueryCallable(AppHolder.getDatabaseHelper(), rawValue, 1).call() > 0,
                 () -> new MultiTask(11, binder, result).accept(favorite[0]));
 
         // A listed record is looked up again on each tap: the list may have been searched again.
-        BarcodeRecord listed = host instanceof HistoryFragment ? ((HistoryFragment) host).findRecord(result) : null;
+        BarcodeRecord listed = host instanceof RecordListActivity ? ((RecordListActivity) host).findRecord(result) : null;
         if (listed != null) {
-            HistoryFragment list = (HistoryFragment) host;
+            RecordListActivity list = (RecordListActivity) host;
             showNote(listed.note);
             View noteButton = view.findViewById(R.id.ivNote);
             noteButton.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * The list adapter of saved codes, in two shapes. Made with a HistoryFragment (kind 0) it lists
+ * The list adapter of saved codes, in two shapes. Made with a RecordListActivity (kind 0) it lists
  * scanned records (ResultItems, with section titles) as HistoryViewHolder rows; a tap opens the
  * record's detail. Made with a context and a HistoryView (kind 1, the created-codes history) it is
  * used like an ArrayAdapter of BarcodeGeneratorEntry rows: a tap shows the code again, or deletes
@@ -20,22 +20,22 @@ import java.util.Collection;
 public class HistoryAdapter extends ResultViewModel {
 
     public final int kind;
-    public final HistoryFragment fragment;
+    public final RecordListActivity activity;
     public final Context context;
     public final HistoryView view;
     /** Kind 1: a tap deletes the row. */
     public boolean deleteMode;
 
-    public HistoryAdapter(HistoryFragment fragment) {
+    public HistoryAdapter(RecordListActivity activity) {
         this.kind = 0;
-        this.fragment = fragment;
-        this.context = fragment;
+        this.activity = activity;
+        this.context = activity;
         this.view = null;
     }
 
     public HistoryAdapter(Context context, HistoryView view) {
         this.kind = 1;
-        this.fragment = null;
+        this.activity = null;
         this.context = context;
         this.view = view;
     }

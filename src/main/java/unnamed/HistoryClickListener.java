@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 public final class HistoryClickListener implements View.OnClickListener {
-   public final HistoryFragment fragment;
+   public final RecordListActivity fragment;
    public final BarcodeRecord item;
    public final int position;
 
-   public HistoryClickListener(int position, BarcodeRecord item, HistoryFragment fragment) {
+   public HistoryClickListener(int position, BarcodeRecord item, RecordListActivity fragment) {
       this.fragment = fragment;
       this.item = item;
       this.position = position;
@@ -15,7 +15,7 @@ public final class HistoryClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      HistoryFragment fragment = this.fragment;
+      RecordListActivity fragment = this.fragment;
       PasswordService subscriptions = fragment.subscriptions;
       DataStore dataStore = fragment.dataStore;
       // History counts as enabled when the preference has never been written.

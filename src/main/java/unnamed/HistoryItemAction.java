@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class HistoryItemAction implements Runnable {
 
-    public final HistoryFragment fragment;
+    public final RecordListActivity fragment;
     public final BarcodeRecord item;
     public final int position;
     public final int kind;
 
-    public HistoryItemAction(HistoryFragment fragment, BarcodeRecord item, int position, int kind) {
+    public HistoryItemAction(RecordListActivity fragment, BarcodeRecord item, int position, int kind) {
         this.fragment = fragment;
         this.item = item;
         this.position = position;

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * The record list of a HistoryFragment screen (history, image scan, batch result). A history query
+ * The record list of a RecordListActivity screen (history, image scan, batch result). A history query
  * result is shown in two sections, favourites first, each newest first; other screens list plain
  * rows.
  */
@@ -17,8 +17,8 @@ public final class ScanResultAdapter extends HistoryAdapter {
     /** Set once a history query result was shown: rows are grouped by favourite. */
     public boolean sectioned;
 
-    public ScanResultAdapter(HistoryFragment fragment) {
-        super(fragment);
+    public ScanResultAdapter(RecordListActivity activity) {
+        super(activity);
     }
 
     /** Lists the records of both lists of update once each (by raw value), in sections. */
@@ -65,8 +65,8 @@ public final class ScanResultAdapter extends HistoryAdapter {
 
     private void setRecords(List<BarcodeRecord> records, Runnable callback) {
         ArrayList rows = new ArrayList();
-        String favoritesTitle = fragment.getString(R.string.favorites);
-        String othersTitle = fragment.getString(R.string.history);
+        String favoritesTitle = activity.getString(R.string.favorites);
+        String othersTitle = activity.getString(R.string.history);
         String lastTitle = null;
         for (BarcodeRecord record : records) {
             if (sectioned) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What a HistoryFragment screen works with: the barcode repository (the history's DatabaseHelper).
+ * What a RecordListActivity screen works with: the barcode repository (the history's DatabaseHelper).
  */
 public final class ScreenComponent {
 

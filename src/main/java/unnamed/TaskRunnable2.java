@@ -458,7 +458,7 @@ public final class TaskRunnable2 implements Runnable {
             // A fragment commit after the state is saved throws IllegalStateException; here it is
             // logged, not rethrown.
             case 13: {
-                Activity fragment = (HistoryFragment) this.first;
+                Activity fragment = (RecordListActivity) this.first;
                 BarcodeRecord record = (BarcodeRecord) this.second;
                 fragment.getClass();
                 EncodedResult result = record.barcode;

@@ -18,7 +18,7 @@ import unnamed.BatchResultConsumer;
 import unnamed.ClickHandler;
 import unnamed.DatabaseHelper;
 import unnamed.DispatchAdapter;
-import unnamed.HistoryFragment;
+import unnamed.RecordListActivity;
 import unnamed.MainScheduler;
 import unnamed.MainThreadSchedulers;
 import unnamed.ObservableChain;
@@ -40,7 +40,7 @@ import unnamed.TextAdapter;
  * Shows a batch of scanned codes in one of two list modes. When it finishes, it hands the current
  * list back to the caller.
  */
-public class Qr2BatchResultActivity extends HistoryFragment {
+public class Qr2BatchResultActivity extends RecordListActivity {
     public ArrayList barcodeList;
     public TextAdapter textAdapter;
     public ImageView switchModeView;

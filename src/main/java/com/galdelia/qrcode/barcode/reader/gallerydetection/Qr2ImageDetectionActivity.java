@@ -26,7 +26,7 @@ import unnamed.BarcodeRecord;
 import unnamed.DatabaseHelper;
 import unnamed.AppContextProvider;
 import unnamed.FileUtils;
-import unnamed.HistoryFragment;
+import unnamed.RecordListActivity;
 import unnamed.Logger2;
 import unnamed.Mutex;
 import unnamed.MlKitBarcodeDetector;
@@ -35,7 +35,7 @@ import unnamed.SettingsModel;
 import unnamed.StartupTask;
 import unnamed.ZxingBarcodeDetector;
 
-public class Qr2ImageDetectionActivity extends HistoryFragment {
+public class Qr2ImageDetectionActivity extends RecordListActivity {
     private static final int REQUEST_CHOOSE_PICTURE = 44;
     public static final int REQUEST_NONE = 0;
 

@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.TaskDispatcher;
 import unnamed.DiffCallback;
 import unnamed.ScanResultSource;
-import unnamed.HistoryFragment;
+import unnamed.RecordListActivity;
 import unnamed.ActionListener;
 import unnamed.Logger2;
 import unnamed.ResultConsumer;
@@ -84,7 +84,7 @@ import unnamed.Stream;
 import unnamed.AppHolder;
 import unnamed.DisposableContainer;
 
-public class Qr2HistoryActivity extends HistoryFragment
+public class Qr2HistoryActivity extends RecordListActivity
     implements HistoryView, PopupMenu.OnMenuItemClickListener
 {
 

@@ -23,7 +23,7 @@ import java.text.DateFormat;
  * onItemChanged = onItemInserted = onRecordAction (a record came back at a place), onDataChanged
  * = onDataCleared (all data changed).
  */
-public abstract class HistoryFragment extends TextSink implements ActionCallback {
+public abstract class RecordListActivity extends TextSink implements ActionCallback {
 
     public ScanResultAdapter adapter;
     public ListView recyclerView;
