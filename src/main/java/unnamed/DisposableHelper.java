@@ -10,13 +10,12 @@ public enum DisposableHelper implements Result {
     DISPOSED;
 
     public static void dispose(AtomicReference atomicReference) {
-        Result result;
-        Result result2 = (Result) atomicReference.get();
-        DisposableHelper disposableHelper = DISPOSED;
+        Result previous;
+        Result current = (Result) atomicReference.get();
         // The plain read skips the swap when already disposed. getAndSet hands the old value to
         // exactly one caller, so it is disposed once. A null slot has nothing to dispose.
-        if (result2 != disposableHelper && (result = (Result) atomicReference.getAndSet(disposableHelper)) != disposableHelper && result != null) {
-            result.dispose();
+        if (current != DISPOSED && (previous = (Result) atomicReference.getAndSet(DISPOSED)) != DISPOSED && previous != null) {
+            previous.dispose();
         }
     }
 

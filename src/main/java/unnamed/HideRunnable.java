@@ -19,9 +19,8 @@ public final class HideRunnable implements Runnable {
 
     @Override
     public void run() {
-        SnackBar bar = snackBar;
-        bar.animator = ObjectAnimator.ofFloat(bar, "translationY", bar.getTranslationY(), bar.getHeight());
-        bar.animator.setDuration(200L);
-        bar.animator.start();
+        snackBar.animator = ObjectAnimator.ofFloat(snackBar, "translationY", snackBar.getTranslationY(), snackBar.getHeight());
+        snackBar.animator.setDuration(200L);
+        snackBar.animator.start();
     }
 }
