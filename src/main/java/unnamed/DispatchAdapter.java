@@ -138,17 +138,17 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 if (info == null) {
                     throw new IllegalStateException("Camera preview info is null");
                 } else {
-                    MultiDetector provider = frame.cameraSource.frameProcessor;
+                    MultiDetector processor = frame.cameraSource.frameProcessor;
                     Camera.Size size = info.size;
                     int orientation = info.rotation;
-                    if (provider.running) {
+                    if (processor.running) {
                         // This branch runs once, on the first frame after detection starts.
-                        if (!provider.started) {
-                            provider.started = true;
+                        if (!processor.started) {
+                            processor.started = true;
                             AppServices.get().frameReceived = true;
                         }
-                        Rect previewRect = provider.activity.getDetectionRect();
-                        DetectorThread activeWorker = provider.alwaysUpDetector;
+                        Rect previewRect = processor.activity.getDetectionRect();
+                        DetectorThread activeWorker = processor.alwaysUpDetector;
                         boolean activeSubmitted = false;
                         // The active detector is marked closed before its task is posted. If it
                         // also appears in the detectors list, the loop below then skips it instead
@@ -160,7 +160,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                             activeSubmitted = true;
                         }
                         // Hand the frame to the first detector that is not busy.
-                        for (DetectorThread w : provider.detectors) {
+                        for (DetectorThread w : processor.detectors) {
                             if (!w.closed) {
                                 idleDetector = w;
                                 break;
@@ -173,12 +173,12 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                             idleDetector.closed = true;
                             idleDetector.workHandler.post(new FrameTask(idleDetector, byteBuffer, orientation, size, previewRect));
                         } else if (!activeSubmitted) {
-                            provider.skippedFrames++;
+                            processor.skippedFrames++;
                         }
 
                         // This counts every frame received while detection runs, including skipped
                         // ones. Frames that arrive while detection is off change neither counter.
-                        provider.totalFrames++;
+                        processor.totalFrames++;
                     } else {
                         CrashLogger.rootTree.warn("Received frame but detection has been disabled");
                     }
