@@ -37,7 +37,7 @@ public final class MultiDetector {
 
     public MultiDetector(PreferenceOwner preferenceOwner, Qr2MainActivity activity, DetectorOptions options, PreferencesHolder config) {
         boolean useMlKit = options.useMlKit;
-        Context context = (Context) options.context;
+        Context context = options.context;
         this.buffer = new ResultBuffer(0);
         this.pendingFrames = new HashSet();
         this.seenFrames = new HashSet();
@@ -67,7 +67,7 @@ public final class MultiDetector {
             for (int index = 0; index < threadCount; ++index) {
                 BarcodeDetector detector;
                 if (!useMlKit) {
-                    ((FirebaseAnalytics) ((PreferencesHolder) options.analyticsHolder).analytics).a("mlkit_missing", null);
+                    ((FirebaseAnalytics) options.analyticsHolder.analytics).a("mlkit_missing", null);
                     // The third flag alternates with the thread index: with 2 threads, thread 0
                     // passes true and thread 1 passes false.
                     detector = new ZxingBarcodeDetector(context, false, index % 2 == 0, false);
