@@ -3,21 +3,21 @@ package unnamed;
 import android.view.View;
 
 public final class HistoryClickListener implements View.OnClickListener {
-   public final RecordListActivity fragment;
+   public final RecordListActivity activity;
    public final BarcodeRecord item;
    public final int position;
 
-   public HistoryClickListener(int position, BarcodeRecord item, RecordListActivity fragment) {
-      this.fragment = fragment;
+   public HistoryClickListener(int position, BarcodeRecord item, RecordListActivity activity) {
+      this.activity = activity;
       this.item = item;
       this.position = position;
    }
 
    @Override
    public final void onClick(View view) {
-      RecordListActivity fragment = this.fragment;
-      PasswordService subscriptions = fragment.subscriptions;
-      DataStore dataStore = fragment.dataStore;
+      RecordListActivity activity = this.activity;
+      PasswordService subscriptions = activity.subscriptions;
+      DataStore dataStore = activity.dataStore;
       // History counts as enabled when the preference has never been written.
       boolean historyEnabled = dataStore.settings.preferences.getBoolean("HISTORY_ENABLED", true);
       BarcodeRecord item = this.item;
@@ -34,7 +34,7 @@ public final class HistoryClickListener implements View.OnClickListener {
       // thread.
       Operation scheduled = operation.runOn(SchedulerHolder.background);
       ThreadScheduler mainThread = MainThread.scheduler();
-      HistoryItemAction onComplete = new HistoryItemAction(fragment, item, this.position, 1);
+      HistoryItemAction onComplete = new HistoryItemAction(activity, item, this.position, 1);
       ActionObserver observer = new ActionObserver(onComplete);
       try {
          scheduled.subscribe(new DeliveringObserver(observer, mainThread));
