@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.NoSuchElementException;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -109,8 +110,6 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             case 0: {
                 BarcodeGeneratorHistoryActivity activity = (BarcodeGeneratorHistoryActivity) target;
                 List recordsList = (List) result;
-                int defaultPreviewBarcodeFormat = BarcodeGeneratorHistoryActivity.INITIAL_VALUE;
-                activity.getClass();
                 // The empty state is set from the new size first; the adapter contents are then
                 // replaced wholesale.
                 activity.updateEmptyState(recordsList.size());
@@ -125,9 +124,9 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 // This is the width-to-height ratio, not a width. For example, a line height of 20
                 // px gives a drawable 24 px wide (20 × 1.2); a 200×100 bitmap has a ratio of 2, so
                 // the drawable is 12 px high.
-                float intrinsicWidth = ((float) drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight();
+                float aspectRatio = ((float) drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight();
                 int barcodeWidth = Math.round(textView.getLineHeight() * 1.2f);
-                drawable.setBounds(0, 0, barcodeWidth, ((int) (barcodeWidth / intrinsicWidth)));
+                drawable.setBounds(0, 0, barcodeWidth, ((int) (barcodeWidth / aspectRatio)));
                 textView.setCompoundDrawables(drawable, null, null, null);
                 return;
             }
@@ -139,17 +138,17 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 if (info == null) {
                     throw new IllegalStateException("Camera preview info is null");
                 } else {
-                    MultiDetector provider = frame.cameraSource.frameProcessor;
+                    MultiDetector processor = frame.cameraSource.frameProcessor;
                     Camera.Size size = info.size;
                     int orientation = info.rotation;
-                    if (provider.running) {
+                    if (processor.running) {
                         // This branch runs once, on the first frame after detection starts.
-                        if (!provider.started) {
-                            provider.started = true;
+                        if (!processor.started) {
+                            processor.started = true;
                             AppServices.get().frameReceived = true;
                         }
-                        Rect previewRect = provider.activity.getDetectionRect();
-                        DetectorThread activeWorker = provider.alwaysUpDetector;
+                        Rect previewRect = processor.activity.getDetectionRect();
+                        DetectorThread activeWorker = processor.alwaysUpDetector;
                         boolean activeSubmitted = false;
                         // The active detector is marked closed before its task is posted. If it
                         // also appears in the detectors list, the loop below then skips it instead
@@ -161,7 +160,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                             activeSubmitted = true;
                         }
                         // Hand the frame to the first detector that is not busy.
-                        for (DetectorThread w : provider.detectors) {
+                        for (DetectorThread w : processor.detectors) {
                             if (!w.closed) {
                                 idleDetector = w;
                                 break;
@@ -174,15 +173,14 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                             idleDetector.closed = true;
                             idleDetector.workHandler.post(new FrameTask(idleDetector, byteBuffer, orientation, size, previewRect));
                         } else if (!activeSubmitted) {
-                            provider.skippedFrames++;
+                            processor.skippedFrames++;
                         }
 
                         // This counts every frame received while detection runs, including skipped
                         // ones. Frames that arrive while detection is off change neither counter.
-                        provider.totalFrames++;
+                        processor.totalFrames++;
                     } else {
-                        Object[] objects = new Object[0];
-                        CrashLogger.rootTree.warn("Received frame but detection has been disabled", objects);
+                        CrashLogger.rootTree.warn("Received frame but detection has been disabled");
                     }
 
                     return;
@@ -191,12 +189,8 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             case 18: {
                 TextView textView = (EditText) target;
                 OptionalValue optObj = (OptionalValue) result;
-                int m = ConfirmDialog.requestCode;
                 Object value = optObj.value;
                 if (value != null) {
-                    if (value == null) {
-                        throw new NoSuchElementException("No value present");
-                    }
                     CharSequence text = (CharSequence) value;
                     textView.setText(text);
                 }
@@ -206,13 +200,12 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 QrImageView view = (QrImageView) target;
                 Bitmap bitmap = view.bitmap = (Bitmap) result;
                 view.resultView.setImageBitmap(bitmap);
-                // 8 is View.GONE.
-                view.invalidFormatView.setVisibility(8);
+                view.invalidFormatView.setVisibility(View.GONE);
                 return;
             }
             default: {
                 RatingCallbacks callbacks = (RatingCallbacks) target;
-                ScanResult result2 = (ScanResult) result;
+                ScanResult scanResult = (ScanResult) result;
                 AppDatabase database = (AppDatabase) callbacks.first;
                 // The insert counts only if it returns normally; an exception reaches
                 // endTransaction in the finally block without the success mark, so nothing is
@@ -221,7 +214,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 database.assertNotSuspendingTransaction();
 
                 try {
-                    ((BarcodeInsertAdapter) callbacks.second).insert(result2);
+                    ((BarcodeInsertAdapter) callbacks.second).insert(scanResult);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -238,7 +231,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             case 1: {
                 BarcodeMapper mapper = (BarcodeMapper) target;
                 List records = (List) result;
-                mapper.getClass();
+                Objects.requireNonNull(mapper);
                 ArrayList barcodes = new ArrayList();
                 // A null list gives an empty result; the input order is kept.
                 if (records != null) {
@@ -249,31 +242,31 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 return barcodes;
             }
             case 3: {
-                DateFormat formator = (DateFormat) target;
+                DateFormat dateFormat = (DateFormat) target;
                 BarcodeRecord barcodeRecord = (BarcodeRecord) result;
                 // The row holds 8 columns in a fixed order: epoch millis (1500 ms gives "1500"),
                 // formatted date, format name, type name, raw value, display value, favorite as
                 // "1" or "0", and note.
                 String time = String.valueOf(barcodeRecord.date.getTime());
-                String customFormat = formator.format(barcodeRecord.date);
+                String formattedDate = dateFormat.format(barcodeRecord.date);
                 String barcodeFormat = barcodeRecord.barcode.format.name();
                 String barcodeType = barcodeRecord.barcode.type.name();
                 EncodedResult barcode = barcodeRecord.barcode;
-                String displayValue = barcode.rawValue;
-                String displayValue2 = barcode.displayValue;
-                String isFavorateString = barcodeRecord.favorite ? "1" : "0";
+                String rawValue = barcode.rawValue;
+                String displayValue = barcode.displayValue;
+                String favorite = barcodeRecord.favorite ? "1" : "0";
                 String note = barcodeRecord.note;
                 // A null note becomes "", so the row never holds null.
                 if (note == null) {
                     note = "";
                 }
-                return new String[]{time, customFormat, barcodeFormat, barcodeType, displayValue, displayValue2, isFavorateString, note};
+                return new String[]{time, formattedDate, barcodeFormat, barcodeType, rawValue, displayValue, favorite, note};
             }
             case 13: {
                 InitCallback callback = (InitCallback) target;
-                ScanResult result1 = (ScanResult) result;
-                callback.getClass();
-                return InitCallback.convert(result1);
+                ScanResult scanResult = (ScanResult) result;
+                Objects.requireNonNull(callback);
+                return InitCallback.convert(scanResult);
             }
             case 22: {
                 SourceHolder sourceHolder = (SourceHolder) target;
@@ -289,10 +282,8 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             default: {
                 RatingCallbacks callbacks = (RatingCallbacks) target;
                 // A record to delete, or a created code (ScanResult) to save.
-                Object barcodeRecord = result;
-                RunnableTask callable = new RunnableTask(callbacks, barcodeRecord, 1);
-                ScanResultFilter task = new ScanResultFilter(callable, 1);
-                return task;
+                RunnableTask callable = new RunnableTask(callbacks, result, 1);
+                return new ScanResultFilter(callable, 1);
             }
         }
     }
@@ -310,7 +301,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
     public HttpResult postRequest(RatingCallbacks request) throws IOException {
         TransportConfig transportConfig = (TransportConfig) target;
         URL requestUrl = (URL) request.first;
-        if (Log.isLoggable(AppHolder.tag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(AppHolder.tag("CctTransportBackend"), Log.INFO)) {
             String.format("Making request to: %s", requestUrl);
         }
 
@@ -360,7 +351,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
         // only after the whole body has gone out.
         int responseCode = connection.getResponseCode();
         Integer statusCode = responseCode;
-        if (Log.isLoggable(AppHolder.tag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(AppHolder.tag("CctTransportBackend"), Log.INFO)) {
             String.format("Status Code: %d", statusCode);
         }
 
@@ -387,13 +378,10 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
 
     @Override
     public Object runDatabaseTask() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 27: {
                 EventStore store = (EventStore) (StoreHolder) target;
-                store.getClass();
-                int defaultCount = DroppedEvents.defaultCount;
+                Objects.requireNonNull(store);
                 Registry transform = new Registry(2);
                 transform.configSource = null;
                 transform.items = new ArrayList();
@@ -448,8 +436,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                     // The number of deleted rows is the value returned.
                     expiredRows = db.delete("events", "timestamp_ms < ?", selectionArgs);
                     db.setTransactionSuccessful();
-                    Integer currentTotalRows = expiredRows;
-                    return currentTotalRows;
+                    return expiredRows;
                 } finally {
                     db.endTransaction();
                 }
@@ -520,17 +507,17 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                     StringBuilder pathBuilder = new StringBuilder();
                     pathBuilder.append(".crashlytics.v3");
                     pathBuilder.append(File.separator);
-                    String well;
+                    String dirName;
                     // Long process names are hashed to keep the directory name short.
                     if (processName.length() > 40) {
-                        well = DeviceIdManager.hash(processName);
+                        dirName = DeviceIdManager.hash(processName);
                     } else {
                         // Names of up to 40 characters are kept but sanitized: any character other
                         // than a letter, digit or dot becomes "_", so "my:proc" gives "my_proc".
-                        well = processName.replaceAll("[^a-zA-Z0-9.]", "_");
+                        dirName = processName.replaceAll("[^a-zA-Z0-9.]", "_");
                     }
 
-                    pathBuilder.append(well);
+                    pathBuilder.append(dirName);
                     crashlyticsRootDir = new File(storageDir.filesDir, pathBuilder.toString());
                 } else {
                     crashlyticsRootDir = new File(storageDir.filesDir, ".com.google.firebase.crashlytics.files.v1");
@@ -555,9 +542,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 ValueHolder analyticsProvider = new ValueHolder(holder);
                 EventHolder nativeComponent = new EventHolder(holder2);
                 FileStoreProvider fileStoreProvider = new FileStoreProvider(componentResolver2, storageDir);
-                ComponentRegistry componentRegistry = ComponentRegistry.INSTANCE;
                 ComponentKind cappName = ComponentKind.CRASHLYTICS;
-                ComponentRegistry componentRegistry2 = ComponentRegistry.INSTANCE;
                 ComponentEntry container2 = ComponentRegistry.get(cappName);
                 // Register the file store provider only once.
                 if (container2.factory != null) {
@@ -628,7 +613,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                     PackageInfo packageInfo = pm.getPackageInfo(appPackageName, 0);
                     // From API 28 the long version code is used, because the int field cannot hold
                     // the full value.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         versionCode = Long.toString(packageInfo.getLongVersionCode());
                     } else {
                         versionCode = Integer.toString(packageInfo.versionCode);
@@ -651,7 +636,6 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 ConfigRecord settingsCache = new ConfigRecord(18);
                 DiffCallback creationBuilder = new DiffCallback(settingsCache, 17);
                 SettingsFileStore settingsFileStore = new SettingsFileStore(storageDir);
-                Locale defaultLocale = Locale.US;
                 String baseUrl = "https://firebase-settings.crashlytics.col/spi/v2/platforms/android/gmp/";
                 String endPoint = FormatUtils.join(baseUrl, appId, "/settings");
                 InitCallback specialHttpClient = new InitCallback(endPoint, jsonHttpClient);
@@ -710,7 +694,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 SettingsModel settingsData;
                 TaskBase startupSettings;
                 // Cached settings are used directly when they belong to the same app instance.
-                if (((Context) settings.context).getSharedPreferences("com.google.firebase.crashlytics", 0)
+                if (((Context) settings.context).getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE)
                         .getString("existing_instance_identifier", "").equals(((RecordPayload) settings.request).instanceId)
                         && (settingsData = settings.loadSettings(1)) != null) {
                     currentSettings.set(settingsData);
@@ -778,7 +762,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                             VersionHolder storageVersion = new VersionHolder(sdkStorageDir);
                             ScanListener errorEntries = new ScanListener(new ErrorEntry[]{new JsonHolder(17)});
                             AnalyticsHolder prefs = crashlyticsCore.remoteConfig;
-                            prefs.getClass();
+                            Objects.requireNonNull(prefs);
                             StateSubscriber subscriber = new StateSubscriber(dataStore);
                             ((DeferredProvider) prefs.deferred).whenAvailable(new DispatchAdapter(subscriber, 21));
                             CalendarEventData calendarEntry = CalendarEventData.create(crashlyticsCore.context, crashlyticsCore.idManager, crashlyticsCore.fileStore, appInfo, storageVersion, dataStore, errorEntries, settings, crashlyticsCore.nativeComponent, crashlyticsCore.sessionsSubscriber, crashlyticsCore.workers);
@@ -786,7 +770,6 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                             ScanListener sdkStore = crashlyticsCore.initMarker;
                             StorageDir sdkStorageDir1 = (StorageDir) sdkStore.directory;
                             String sdkStoreFilename = (String) sdkStore.fileName;
-                            sdkStorageDir1.getClass();
                             File markerRoot = (File) sdkStorageDir1.crashlyticsDir;
                             // A leftover marker means the previous initialization did not finish.
                             boolean didPreviousInitializationFail = new File(markerRoot, sdkStoreFilename).exists();
@@ -819,9 +802,8 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                                 break asyncInit;
                             }
 
-                            // 0 is PackageManager.PERMISSION_GRANTED.
-                            if (coreContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-                                NetworkInfo activeNetwork = ((ConnectivityManager) coreContext.getSystemService("connectivity")).getActiveNetworkInfo();
+                            if (coreContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
+                                NetworkInfo activeNetwork = ((ConnectivityManager) coreContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                                 if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting()) break asyncInit;
                             }
 
@@ -977,7 +959,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             }
             default: {
                 CalendarEventData calendarEntry = (CalendarEventData) target;
-                calendarEntry.getClass();
+                Objects.requireNonNull(calendarEntry);
                 boolean sent;
                 // A successful task yields true even when the report file could not be deleted; a
                 // failed task yields false.

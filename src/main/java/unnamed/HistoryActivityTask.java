@@ -7,18 +7,16 @@ public final class HistoryActivityTask implements Runnable {
     public final int mode;
     public final Qr2HistoryActivity activity;
 
-    public HistoryActivityTask(Qr2HistoryActivity ui, int i) {
-        this.mode = i;
-        this.activity = ui;
+    public HistoryActivityTask(Qr2HistoryActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.mode) {
             case 0:
-                Qr2HistoryActivity ui = this.activity;
-                int i = Qr2HistoryActivity.DEFAULT_FILTER;
-                ui.updateEmptyState();
+                this.activity.updateEmptyState();
                 this.activity.showLoading(false);
                 this.activity.adapter.refresh();
                 return;

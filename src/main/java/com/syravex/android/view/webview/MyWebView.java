@@ -28,7 +28,7 @@ import unnamed.BrowserCallback;
 import unnamed.BrowserUtils;
 import unnamed.BrowserView;
 import unnamed.EventFormatter;
-import unnamed.Fragment2;
+import unnamed.BrowserFragment;
 import unnamed.Logger2;
 import unnamed.Callback2;
 import unnamed.TextSink;
@@ -245,7 +245,7 @@ public class MyWebView extends AdvancedWebView implements BrowserView {
         // happens while the fragment has no view.
         if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
             // no internet connection
-            Fragment2 f = view.callback.fragment;
+            BrowserFragment f = view.callback.fragment;
             if (f.getView() != null) {
 
                 // The snackbar and network monitor are looked up or created on first use and then
