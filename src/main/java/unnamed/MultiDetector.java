@@ -49,7 +49,7 @@ public final class MultiDetector {
         this.running = true;
         this.activity = activity;
         this.config = config;
-        SharedPreferences preferences = (SharedPreferences) preferenceOwner.preferences;
+        SharedPreferences preferences = preferenceOwner.preferences;
         // Thread count comes from preferences and defaults to 2. Zero or a negative value is
         // rejected below, not clamped.
         int threadCount = preferences.getInt("SCANNER_THREADS", 2);

@@ -12,7 +12,6 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.os.Trace;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import com.galdelia.qrcode.barcode.reader.Qr2App;
 import com.galdelia.qrcode.barcode.reader.R;
@@ -181,8 +180,8 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				// or saved are not carried over.
 				binder.state = record;
 				record.favorite = favorite;
-				((BarcodeRecord) binder.state).barcode = barcode;
-				((ImageView) binder.actionIcon).setOnClickListener(new BinderClickListener(binder, 1));
+				binder.state.barcode = barcode;
+				binder.actionIcon.setOnClickListener(new BinderClickListener(binder, 1));
 				binder.render();
 				return;
 			}
@@ -600,7 +599,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				// Rows are grouped per event id, creating the set on the first row seen for that
 				// id.
 				Set<EventMetadata>
-					metadata = (Set<EventMetadata>) metadataByEventId.get(eventID);
+					metadata = metadataByEventId.get(eventID);
 				if (metadata == null)
 				{
 					metadata = new HashSet<EventMetadata> ();
@@ -633,7 +632,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			if (hasMetadata)
 			{
 				BarcodeRecord2
-						eventRecord = (BarcodeRecord2) eventRecordListIterator.next();
+						eventRecord = eventRecordListIterator.next();
 				long
 					eventId = eventRecord.id;
 				// Events without metadata stay as loaded. The others are rebuilt and replaced
