@@ -7,6 +7,7 @@ import com.google.android.gms.internal.ads.zzasv;
 import com.google.android.gms.internal.ads.zzcen;
 
 import java.util.Map;
+import java.util.Objects;
 
 public final class LoggingNetworkRequest extends zzary {
     public final DebugEventLogger debugLog;
@@ -33,7 +34,7 @@ public final class LoggingNetworkRequest extends zzary {
         Map map = zzaruVar.zzc;
         int i = zzaruVar.zza;
         DebugEventLogger eventLogger = this.debugLog;
-        eventLogger.getClass();
+        Objects.requireNonNull(eventLogger);
         if (DebugEventLogger.isEnabled()) {
             eventLogger.logEvent("onNetworkResponse", new StatusEventPayload(i, 6, map));
             if (i < 200 || i >= 300) {

@@ -34,7 +34,7 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
         this.appContext = context.getApplicationContext();
         DetectorDependencies dependencies =
                 (DetectorDependencies) ComponentHost.getInstance().get(DetectorDependencies.class);
-        dependencies.getClass();
+        Objects.requireNonNull(dependencies);
         ModelKey modelKey = zzh.m;
         ComponentFactory componentFactory = (ComponentFactory) dependencies.factories.get(modelKey);
         Executor executor = (Executor) dependencies.executors.supplier.get();

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
@@ -125,7 +126,7 @@ public final class PendingTask implements Runnable {
                 String key = (String) this.name;
                 String value = (String) this.extra;
                 TaskConfig config = holder.config;
-                config.getClass();
+                Objects.requireNonNull(config);
                 try {
                     ((KeyValueStore) config.storage.store).put(key, value);
                 } catch (IllegalArgumentException e) {
@@ -196,7 +197,7 @@ public final class PendingTask implements Runnable {
                 ImageSaveThread saver = (ImageSaveThread) this.target;
                 Context context = (Context) this.name;
                 Bitmap bitmap = (Bitmap) this.extra;
-                saver.getClass();
+                Objects.requireNonNull(saver);
                 Uri uri = null;
                 // Each call overwrites the same cached file name, so only the latest shared image
                 // is kept.
