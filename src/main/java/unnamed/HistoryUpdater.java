@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import android.widget.TextView;
 
 import com.galdelia.qrcode.barcode.reader.R;
 import com.galdelia.qrcode.barcode.reader.generator.Qr2GeneratorListActivity;
@@ -29,11 +28,9 @@ public final class HistoryUpdater implements Job, Consumer {
       Qr2GeneratorListActivity activity = this.activity;
       // 0 is View.VISIBLE.
       activity.historyLayout.setVisibility(0);
-      activity.historyLayout.findViewById(R.id.tvRecentHistoryContent);
       activity.recentHistoryText.setText(entry.result.text);
-      TextView recentHistoryText = activity.recentHistoryText;
       EncodedResult result = entry.result;
-      Preconditions.applyText(recentHistoryText, result);
+      Preconditions.applyText(activity.recentHistoryText, result);
       int iconColor = ThemeUtil.resolveColor(activity, R.attr.iconColor);
       ContentType type = result.type;
       SupportedApp app;

@@ -6,7 +6,6 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.zzbqg;
 import com.google.android.gms.internal.ads.zzbqo;
 import com.google.android.gms.internal.ads.zzbqp;
-import com.google.android.gms.internal.ads.zzgrr;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,8 +31,7 @@ public final class MobileAdsInitializer {
     }
 
     public MobileAdsInitializer() {
-        ArrayList list = new ArrayList<>();
-        statusHolder = new ConfigListHolder(list);
+        statusHolder = new ConfigListHolder(new ArrayList<>());
         pendingCallbacks = new ArrayList();
     }
 
@@ -74,7 +72,6 @@ public final class MobileAdsInitializer {
             mobileAdsService.zzj(null, new ScaleTypeWrapper(null));
         }
         catch(RemoteException e) {
-            zzgrr logger = AdErrorLog.logger;
             AdErrorLog.error("Unable to reset the mobile ads state.");
         }
     }

@@ -76,8 +76,7 @@ public final class MultiDetector {
                 }
 
                 this.detectorImpls[index] = detector;
-                DetectorThread thread = new DetectorThread(index, new BarcodeDraft(this.detectorImpls[index], dao), this);
-                this.detectors[index] = thread;
+                this.detectors[index] = new DetectorThread(index, new BarcodeDraft(this.detectorImpls[index], dao), this);
             }
 
             ZxingBarcodeDetector alwaysUp;
@@ -93,8 +92,7 @@ public final class MultiDetector {
             if (this.alwaysUpImpl != null) {
                 log("creating always up detector thread");
                 // Reuses index 0, the same index as the first queued thread.
-                DetectorThread alwaysUpThread = new DetectorThread(0, new BarcodeDraft(this.alwaysUpImpl, dao), this);
-                this.alwaysUpDetector = alwaysUpThread;
+                this.alwaysUpDetector = new DetectorThread(0, new BarcodeDraft(this.alwaysUpImpl, dao), this);
             } else {
                 this.alwaysUpDetector = null;
             }
@@ -154,13 +152,11 @@ public final class MultiDetector {
         int count = all.length;
 
         for (int index = 0; index < count; ++index) {
-            DetectorThread thread = all[index];
-            thread.ready = true;
+            all[index].ready = true;
         }
 
         if (this.alwaysUpDetector != null) {
-            DetectorThread alwaysUpThread = this.alwaysUpDetector;
-            alwaysUpThread.ready = true;
+            this.alwaysUpDetector.ready = true;
         }
 
         // Stats are written only if at least one frame was counted, so the ratio never divides by

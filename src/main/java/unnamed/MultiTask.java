@@ -775,12 +775,10 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				String
 					tag = (String) first;
 				TracedScanner
-					lazySet = (TracedScanner) second;
+					scanner = (TracedScanner) second;
 				try {
 					Trace.beginSection(tag);
-					Object
-						tmp = lazySet.factory.scan(componentResolver);
-					return tmp;
+					return scanner.factory.scan(componentResolver);
 
 				} finally {
 					Trace.endSection();
@@ -796,10 +794,8 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					libraryName = (String) first;
 				ComponentFactory
 					component = (ComponentFactory) second;
-				Object
-					anyObj = componentResolver.get(Context.class);
 				Context
-					context = (Context) anyObj;
+					context = (Context) componentResolver.get(Context.class);
 
 				switch (component.kind)
 				{
@@ -914,9 +910,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					// A null installer name leaves the value empty.
 					if (installerPackageName != null)
 					{
-						String
-							parameters2 = FirebaseCommonRegistrar.a(installerPackageName);
-						installerVersion = parameters2;
+						installerVersion = FirebaseCommonRegistrar.a(installerPackageName);
 
 					}
 					return new LibraryVersion(libraryName, installerVersion);
@@ -1070,11 +1064,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				// a 200.
 				if (mustRetry)
 				{
-					long
-						noww = System.currentTimeMillis();
-					Date
-						nowDate = new Date(noww);
-					httpFetcher.updateBackoff(nowDate);
+					httpFetcher.updateBackoff(new Date(System.currentTimeMillis()));
 				}
 
 				// A 200 also calls retryConnection. Any other status goes to propagateError; for
@@ -1090,9 +1080,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 						format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
 					if (responseCode == 403)
 					{
-						String
-							det = HttpFetcher.readErrorMessage(httpFetcher.connection.getErrorStream());
-						format = det;
+						format = HttpFetcher.readErrorMessage(httpFetcher.connection.getErrorStream());
 					}
 
 					HttpStatusException

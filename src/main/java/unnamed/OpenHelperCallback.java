@@ -132,7 +132,6 @@ public final class OpenHelperCallback extends SQLiteOpenHelper implements Suppor
 
     private void writeIdentity(SqlDatabase db) {
         db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SQLiteDatabase database = db.database;
-        database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[]{identityHash});
+        db.database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[]{identityHash});
     }
 }
