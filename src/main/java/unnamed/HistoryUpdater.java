@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.galdelia.qrcode.barcode.reader.R;
 import com.galdelia.qrcode.barcode.reader.generator.Qr2GeneratorListActivity;
@@ -18,16 +19,15 @@ public final class HistoryUpdater implements Job, Consumer {
 
    @Override
    public void run() {
-      // 8 is View.GONE, so the row takes no layout space.
-      this.activity.historyLayout.setVisibility(8);
+      // GONE, so the row takes no layout space.
+      this.activity.historyLayout.setVisibility(View.GONE);
    }
 
    @Override
    public void accept(Object value) {
       HistoryEntry entry = (HistoryEntry) value;
       Qr2GeneratorListActivity activity = this.activity;
-      // 0 is View.VISIBLE.
-      activity.historyLayout.setVisibility(0);
+      activity.historyLayout.setVisibility(View.VISIBLE);
       activity.recentHistoryText.setText(entry.result.text);
       EncodedResult result = entry.result;
       Preconditions.applyText(activity.recentHistoryText, result);

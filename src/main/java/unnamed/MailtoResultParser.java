@@ -13,7 +13,7 @@ public final class MailtoResultParser extends ResultParserBase {
         String text = ResultParserBase.getText(decodeResult);
         String[] recipients;
         if(!text.startsWith("mailto:") && !text.startsWith("MAILTO:")) {
-            if((EmailAddressParser.EMAIL_PATTERN.matcher(text).matches()) && text.indexOf(64) >= 0) {
+            if((EmailAddressParser.EMAIL_PATTERN.matcher(text).matches()) && text.indexOf('@') >= 0) {
                 return new EmailResult(new String[]{text}, null, null, null, null);
             }
 
@@ -21,7 +21,7 @@ public final class MailtoResultParser extends ResultParserBase {
         }
 
         String address = text.substring(7);
-        int queryStart = address.indexOf(63);
+        int queryStart = address.indexOf('?');
         if(queryStart >= 0) {
             address = address.substring(0, queryStart);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.LayoutTransition;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +31,10 @@ public final class MainActivityTask implements Runnable {
         final Qr2MainActivity qr2MainActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                // Orientation 2 is landscape: the navigation bar's width bounds left and right.
+                // In landscape the navigation bar's width bounds left and right.
                 // Otherwise its height adds to the top limit, e.g. topInset 24 + bar 56 = 80 px.
                 // The sizes read 0 before layout.
-                if (qr2MainActivity.getResources().getConfiguration().orientation == 2) {
+                if (qr2MainActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     qr2MainActivity.cropper.setLimitLeftRight(qr2MainActivity.findViewById(R.id.navigationMenuLayout).getWidth());
                     qr2MainActivity.cropper.setLimitTopBottom(qr2MainActivity.mainRootView.getPaddingTop());
                     return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.os.SystemClock;
 
@@ -83,8 +84,7 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
         ByteBuffer wrap = ByteBuffer.wrap(data);
         ImageFrame frame = new ImageFrame(wrap, width, height, rotation);
         int length = data.length;
-        // 17 is the NV21 image format
-        zzmu.zza(zzms.zzb("vision-common"), 17, 2, inQueueTime, height, width, length, rotation);
+        zzmu.zza(zzms.zzb("vision-common"), ImageFormat.NV21, 2, inQueueTime, height, width, length, rotation);
         list = collectBarcodes(detector.f(frame));
         // The elapsed time covers wrapping the buffer, logging and waiting for detection.
         frameStart = SystemClock.elapsedRealtime() - frameStart;

@@ -537,7 +537,7 @@ class MultiCodec(@JvmField val kind: Int) :
                         return
                     }
 
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         try {
                             Files.createDirectories(parentFile.toPath())
                         } catch (e: Exception) {
@@ -692,8 +692,7 @@ class MultiCodec(@JvmField val kind: Int) :
                         val optOutFlag = zzbhe.zzfw
                         val config = AdsConfig.instance
                         if (config.flags.zzd(optOutFlag) as Boolean) {
-                            // 268435456 is 0x10000000, the value of Intent.FLAG_ACTIVITY_NEW_TASK.
-                            newIntent.addFlags(268435456)
+                            newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             newIntent.putExtra("android.support.customtabs.extra.user_opt_out", true)
                         } else {
                             val customTabsFlag = zzbhe.zzfv

@@ -7,11 +7,14 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.os.Build;
 import android.os.Trace;
+import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.galdelia.qrcode.barcode.reader.Qr2App;
 import com.galdelia.qrcode.barcode.reader.R;
@@ -150,7 +153,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 							continue;
 						}
 						// green when matched, red otherwise
-						graphics.add(new OutlineGraphic(view, previewSize, matched ? -16711936 : -65536, corners));
+						graphics.add(new OutlineGraphic(view, previewSize, matched ? Color.GREEN : Color.RED, corners));
 						continue;
 					}
 					// Without corners the bounds rectangle is drawn, styled from the view's own
@@ -208,8 +211,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					QrCodeResultFragment.disableButtons((Button) buttons.first, (Button) buttons.second);
 				}
 				view.resultView.setImageBitmap(null);
-				// 0 is View.VISIBLE.
-				view.invalidFormatView.setVisibility(0);
+				view.invalidFormatView.setVisibility(View.VISIBLE);
 				view.invalidFormatView.setText(view.getContext()
 					.getString(R.string.invalid_code_format, ContentTypeUtil.labelFor(view.invalidFormatView.getContext(), format)));
 				return;
@@ -312,7 +314,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				Qr2HistoryActivity
 					activity = (Qr2HistoryActivity) resolver.activity;
 				DatabaseUtils.showToast(activity,
-					activity.getString(R.string.imported_csv_message_format, rows.size()), 1);
+					activity.getString(R.string.imported_csv_message_format, rows.size()), Toast.LENGTH_LONG);
 
 				((Qr2HistoryActivity) ((DiffCallback) resolver.diffCallback).activity).searchWithInputText();
 				return;
@@ -835,7 +837,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					{
 						// minSdkVersion exists on ApplicationInfo only from API 24, so older
 						// devices report an empty string.
-						if (Build.VERSION.SDK_INT >= 24)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 						{
 							sdk2 = applicationInfo2.minSdkVersion;
 							minSdkVersion = String.valueOf(sdk2);
@@ -882,7 +884,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 							else
 							{
 								// The embedded feature is queried only from API 26.
-								if (sdk3 >= 26)
+								if (sdk3 >= Build.VERSION_CODES.O)
 								{
 									PackageManager
 										packageManager4 = context.getPackageManager();
@@ -1078,7 +1080,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				{
 					String
 						format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
-					if (responseCode == 403)
+					if (responseCode == HttpURLConnection.HTTP_FORBIDDEN)
 					{
 						format = HttpFetcher.readErrorMessage(httpFetcher.connection.getErrorStream());
 					}

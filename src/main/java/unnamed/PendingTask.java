@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public final class PendingTask implements Runnable {
                 } catch (IllegalArgumentException e) {
                     Context context = config.context;
                     // rethrow only in debuggable builds
-                    if (context != null && (context.getApplicationInfo().flags & 2) != 0) {
+                    if (context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                         throw e;
                     }
                 }
