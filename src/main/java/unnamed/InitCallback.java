@@ -20,7 +20,7 @@ import java.util.Map;
  * </ul>
  * The crash reporter's HTTP client (built with an end point) only keeps its value.
  */
-public final class InitCallback implements ValueConsumer, Inflater {
+public final class InitCallback implements ValueConsumer, CodeWriter {
 
     public final Object target;
     public final int kind;

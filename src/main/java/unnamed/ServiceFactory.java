@@ -27,7 +27,7 @@ import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
-public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater, Initializer, Configurator, Wrapper, Factory, ProcessDetailsProvider {
+public final class ServiceFactory implements BarcodeDelegate, Provider, CodeWriter, Initializer, Configurator, Wrapper, Factory, ProcessDetailsProvider {
    public static final ServiceFactory INSTANCE_EXECUTOR_PROVIDER;
    public static final String[] EMPTY_STRINGS;
    public static final ServiceFactory INSTANCE_ALARM_CONFIG;

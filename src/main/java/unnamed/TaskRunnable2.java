@@ -128,7 +128,7 @@ public final class TaskRunnable2 implements Runnable {
                     BarcodeFormat2 format = result.format;
                     String text = result.text;
                     String raw = result.raw;
-                    Inflater checker = null;
+                    CodeWriter checker = null;
                     // The switch is keyed on enum ordinal, so reordering BarcodeFormat2 changes
                     // which checker applies. Ordinals with no case here get no checker and are
                     // accepted.

@@ -13,7 +13,7 @@ import java.util.Map;
  * throws IllegalArgumentException when the value can't be written in the format (wrong characters,
  * length or check digit), which means the code was misread.
  */
-public abstract class ValidatingChecker implements Inflater {
+public abstract class ValidatingChecker implements CodeWriter {
 
     /** The ZXing writer of the checked format. */
     abstract OneDimensionalCodeWriter writer();

@@ -9,7 +9,7 @@ import java.util.Map;
  * detection checks (TaskRunnable2) use it to validate a decoded value: a value the writer rejects
  * (it throws) was misread.
  */
-public interface Inflater {
+public interface CodeWriter {
 
     BitMatrixImage encodeMatrix(String contents, BarcodeFormat format, int width, int height, Map hints);
 
