@@ -16,7 +16,7 @@ public final class HistoryClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       HistoryFragment fragment = this.fragment;
-      PasswordService subscriptions = fragment.subscriptions;
+      SubscriptionContainer subscriptions = fragment.subscriptions;
       DataStore dataStore = fragment.dataStore;
       // History counts as enabled when the preference has never been written.
       boolean historyEnabled = ((AppSettings) dataStore.settings).preferences.getBoolean("HISTORY_ENABLED", true);

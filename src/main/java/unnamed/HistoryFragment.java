@@ -31,7 +31,7 @@ public abstract class HistoryFragment extends TextSink implements ActionCallback
     public ProgressBar loadingView;
     public SnackBar snackBar;
     public final DisposableContainer disposables = new DisposableContainer();
-    public final PasswordService subscriptions = new PasswordService();
+    public final SubscriptionContainer subscriptions = new SubscriptionContainer();
     public final DateFormat dateFormat = DateFormat.getDateTimeInstance();
     public ScreenComponent component;
     public DataStore dataStore;
