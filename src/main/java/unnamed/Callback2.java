@@ -293,7 +293,7 @@ public final class Callback2 implements Runnable {
         case 17: {
             LocationQrFragment m = (LocationQrFragment) target;
             int texture = LocationQrFragment.REQUEST_CODE;
-            ThemeUtil.hideKeyboard(m.getActivity(), m.inputField);
+            ThemeUtil.hideKeyboard(m.getActivity(), m.latitudeInput);
             return;
         }
         case 18: {

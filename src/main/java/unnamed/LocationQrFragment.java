@@ -14,8 +14,7 @@ import com.galdelia.qrcode.barcode.reader.R;
 public class LocationQrFragment extends InputFragment {
     public static final int REQUEST_CODE = 0;
 
-    /** The latitude. */
-    public EditText inputField;
+    public EditText latitudeInput;
     public EditText longitudeInput;
 
     @Override
@@ -26,7 +25,7 @@ public class LocationQrFragment extends InputFragment {
     @Override
     public final boolean isInputValid() {
         try {
-            double latitude = Double.parseDouble(inputField.getText().toString().trim());
+            double latitude = Double.parseDouble(latitudeInput.getText().toString().trim());
             double longitude = Double.parseDouble(longitudeInput.getText().toString().trim());
             return Math.abs(latitude) <= 90 && Math.abs(longitude) <= 180;
         } catch (NumberFormatException e) {
@@ -36,7 +35,7 @@ public class LocationQrFragment extends InputFragment {
 
     @Override
     public final void submit() {
-        process("geo:" + inputField.getText().toString().trim() + "," + longitudeInput.getText().toString().trim());
+        process("geo:" + latitudeInput.getText().toString().trim() + "," + longitudeInput.getText().toString().trim());
     }
 
     @Override
@@ -47,16 +46,16 @@ public class LocationQrFragment extends InputFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        inputField = view.findViewById(R.id.edtLatitude);
+        latitudeInput = view.findViewById(R.id.edtLatitude);
         longitudeInput = view.findViewById(R.id.edtLongitude);
         UrlTextWatcher watcher = new UrlTextWatcher(this, 7);
-        inputField.addTextChangedListener(watcher);
+        latitudeInput.addTextChangedListener(watcher);
         longitudeInput.addTextChangedListener(watcher);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        inputField.post(new Callback2(this, 17));
+        latitudeInput.post(new Callback2(this, 17));
     }
 }
