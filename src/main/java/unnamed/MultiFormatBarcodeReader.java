@@ -13,7 +13,7 @@ import java.util.Map;
 public final class MultiFormatBarcodeReader {
 
     /** The ZXing reader that setHints set up; null until then. */
-    public MultiFormatReader readers;
+    public MultiFormatReader reader;
 
     /** Null hints look for every format ZXing knows. */
     public void setHints(Map<BarcodeHint, Object> hints) {
@@ -24,9 +24,9 @@ public final class MultiFormatBarcodeReader {
                 zxingHints.put(DecodeHintType.valueOf(hint.getKey().name()), hint.getValue());
             }
         }
-        MultiFormatReader reader = new MultiFormatReader();
-        reader.setHints(zxingHints);
-        readers = reader;
+        MultiFormatReader newReader = new MultiFormatReader();
+        newReader.setHints(zxingHints);
+        reader = newReader;
     }
 
     /**
@@ -34,15 +34,15 @@ public final class MultiFormatBarcodeReader {
      */
     public DecodeResult decode(BinaryImage image) throws DecodeException {
         try {
-            return new DecodeResult(readers.decodeWithState(image.bitmap));
+            return new DecodeResult(reader.decodeWithState(image.bitmap));
         } catch (NotFoundException e) {
             throw new BarcodeNotFoundException(e);
         }
     }
 
     public void reset() {
-        if (readers != null) {
-            readers.reset();
+        if (reader != null) {
+            reader.reset();
         }
     }
 }

@@ -110,7 +110,7 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 
 		DecodeResult decodeResult = null;
 		try {
-			if (appContext.readers == null) {
+			if (appContext.reader == null) {
 				appContext.setHints(null);
 			}
 			decodeResult = appContext.decode(binaryImage);
