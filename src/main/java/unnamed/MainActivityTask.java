@@ -68,12 +68,12 @@ public final class MainActivityTask implements Runnable {
                 }
                 // An empty whitelist lets every language through. Otherwise it is a substring test
                 // on the lowercased value, e.g. "en,de" passes "en" and "de".
-                final String lowerCase = RemoteConfig.getInstance().getString("update_new_lngs_white").toLowerCase(Locale.ROOT);
+                final String whitelist = RemoteConfig.getInstance().getString("update_new_lngs_white").toLowerCase(Locale.ROOT);
                 boolean contains;
-                if (lowerCase.isEmpty()) {
+                if (whitelist.isEmpty()) {
                     contains = true;
                 } else {
-                    contains = lowerCase.contains(Locale.getDefault().getLanguage().toLowerCase(Locale.ROOT));
+                    contains = whitelist.contains(Locale.getDefault().getLanguage().toLowerCase(Locale.ROOT));
                 }
                 if (!contains) {
                     return;
@@ -92,9 +92,9 @@ public final class MainActivityTask implements Runnable {
                 if (!required && appPreferences.prefs.getLong("APP_UPDATE_NEW_SHOW_DATE", 0L) > new Date().getTime()) {
                     return;
                 }
-                final String d = RemoteConfig.getInstance().getString("update_new_pkg");
+                final String updatePackage = RemoteConfig.getInstance().getString("update_new_pkg");
                 // With no target package configured, nothing is shown.
-                if (TextUtils.isEmpty(d)) {
+                if (TextUtils.isEmpty(updatePackage)) {
                     return;
                 }
                 // "snackbar" in any letter case shows the inline banner; any other value,
@@ -109,9 +109,9 @@ public final class MainActivityTask implements Runnable {
                     // A ViewStub inflates only once and then leaves the hierarchy, so a second run
                     // of this branch finds no stub and fails.
                     final View view = ((ViewStub) qr2MainActivity.findViewById(R.id.vsAppUpdate)).inflate();
-                    view.findViewById(R.id.btnAction).setOnClickListener(new UpdateClickListener(preferenceOwner, appPreferences, d, required, view));
+                    view.findViewById(R.id.btnAction).setOnClickListener(new UpdateClickListener(preferenceOwner, appPreferences, updatePackage, required, view));
                 } else {
-                    preferenceOwner.showUpdateDialog(appPreferences, d, required);
+                    preferenceOwner.showUpdateDialog(appPreferences, updatePackage, required);
                 }
                 return;
             }

@@ -40,7 +40,7 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
         ComponentFactory componentFactory = (ComponentFactory) dependencies.factories.get(modelKey);
         Executor executor = (Executor) dependencies.executors.supplier.get();
         // The logger name depends on whether the feature is bundled.
-        zzwp scannerLogger = zzxa.zzb(true != FeatureFlags.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
+        zzwp scannerLogger = zzxa.zzb(FeatureFlags.isBundled() ? "barcode-scanning" : "play-services-mlkit-barcode-scanning");
         detector = new zzh(componentFactory, executor, scannerLogger);
     }
 

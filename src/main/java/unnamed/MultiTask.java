@@ -324,11 +324,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			case 17:
 			{
 				Repository
-					bundle = (Repository) first;
+					repository = (Repository) first;
 				BarcodeRecord
 					record = (BarcodeRecord) second;
 				DatabaseHelper
-					helper = bundle.helper;
+					helper = repository.helper;
 
 				// Both steps can run for one record: a favourite gets its star back, then a
 				// non-empty note is written. A null or empty note is left alone.
@@ -350,11 +350,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			case 19:
 			{
 				ScannerHelper
-					qrCodeReaderActivity = (ScannerHelper) first;
+					repository = (ScannerHelper) first;
 				String
 					input = (String) second;
 				DatabaseHelper
-					helper = (DatabaseHelper) qrCodeReaderActivity.target;
+					helper = (DatabaseHelper) repository.target;
 				BarcodeRoomDatabase
 					roomDatabase = (BarcodeRoomDatabase) helper.delegate;
 				roomDatabase.assertOpen();
@@ -391,11 +391,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			default:
 			{
 				Repository
-					bundle = (Repository) first;
+					repository = (Repository) first;
 				BarcodeRecord
 					record = (BarcodeRecord) second;
 				DatabaseHelper
-					helper = bundle.helper;
+					helper = repository.helper;
 
 				// Favourites go through the controller's unstar statement (proBadge) with the same bind,
 				// execute and release order as above; others use helper.delete.
@@ -482,13 +482,13 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					draft = multiDetector.activeDetector;
 				}
 				ScanResultSource
-					queue2 = draft.load(barcode).runOn(BackgroundSchedulers.io);
+					loadStep = draft.load(barcode).runOn(BackgroundSchedulers.io);
 				CallableTask
 					callableTask = new CallableTask(multiDetector, barcode, serviceFactory);
 				ScanResultFilter
 					submitConfigTask = new ScanResultFilter(callableTask, 0);
 				ComponentFactoryStep
-					loadConfig = new ComponentFactoryStep(0, queue2, submitConfigTask);
+					loadConfig = new ComponentFactoryStep(0, loadStep, submitConfigTask);
 				ComponentFactory
 					fallback = new ComponentFactory(6);
 				ErrorCallback

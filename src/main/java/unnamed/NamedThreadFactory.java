@@ -20,20 +20,20 @@ public final class NamedThreadFactory implements ThreadFactory {
         this.threadCount = new AtomicInteger(1);
     }
 
-    public NamedThreadFactory(String str) {
+    public NamedThreadFactory(String name) {
         mode = 0;
-        this.delegate = str;
+        this.delegate = name;
         this.threadCount = new AtomicInteger(1);
     }
 
     public final Thread newThread(Runnable runnable) {
         switch (mode) {
             case 0:
-                int andIncrement = threadCount.getAndIncrement();
+                int number = threadCount.getAndIncrement();
                 StringBuilder sb = new StringBuilder(
-                        StringUtils.estimateCapacity(12, String.valueOf(andIncrement).length(), (String) delegate));
+                        StringUtils.estimateCapacity(12, String.valueOf(number).length(), (String) delegate));
                 sb.append("AdWorker(").append((String) delegate).append(") #");
-                sb.append(andIncrement);
+                sb.append(number);
                 return new Thread(runnable, sb.toString());
             default:
                 Thread newThread = ((ThreadFactory) delegate).newThread(runnable);

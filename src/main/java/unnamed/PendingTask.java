@@ -30,23 +30,23 @@ public final class PendingTask implements Runnable {
     public final Object name;
 
     /**
-     * The argument order differs from the field order: obj2 becomes name and obj3 becomes extra.
+     * The argument order differs from the field order: name comes before extra.
      */
-    public PendingTask(Object obj, Object obj2, Object obj3, int i) {
-        this.taskType = i;
-        this.target = obj;
-        this.name = obj2;
-        this.extra = obj3;
+    public PendingTask(Object target, Object name, Object extra, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
+        this.name = name;
+        this.extra = extra;
     }
 
     /**
      * For type 4, extra holds the format and name holds the content.
      */
-    public PendingTask(QrImageView qrImageView, BarcodeFormat2 barcodeFormat2, String str) {
+    public PendingTask(QrImageView qrImageView, BarcodeFormat2 format, String content) {
         this.taskType = 4;
         this.target = qrImageView;
-        this.extra = barcodeFormat2;
-        this.name = str;
+        this.extra = format;
+        this.name = content;
     }
 
     /**
@@ -110,11 +110,11 @@ public final class PendingTask implements Runnable {
                                     // Defaults to -1 when armIndex is absent.
                                     bundle.putInt("arm_index", choice.optInt("armIndex", -1));
                                     bundle.putString("group", choice.optString("group"));
-                                    AnalyticsLogger at = (AnalyticsLogger) analytics;
-                                    at.logEvent("fp", "personalization_assignment", bundle);
+                                    AnalyticsLogger logger = (AnalyticsLogger) analytics;
+                                    logger.logEvent("fp", "personalization_assignment", bundle);
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putString("_fpid", choiceId);
-                                    at.logEvent("fp", "_fpc", bundle2);
+                                    logger.logEvent("fp", "_fpc", bundle2);
                                 }
                             }
                         }
