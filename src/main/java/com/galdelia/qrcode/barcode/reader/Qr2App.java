@@ -27,12 +27,12 @@ import unnamed.CompletionCallback;
 import unnamed.ConfigBuilder;
 import unnamed.CrashTree;
 import unnamed.DatabaseWrapper;
-import unnamed.HolderFactory;
 import unnamed.IteratorErrors;
 import unnamed.Logger2;
 import unnamed.MultiCodec;
 import unnamed.PreferencesHolder;
 import unnamed.ReporterCore;
+import unnamed.ReporterCoreHolder;
 import unnamed.ScanPipeline;
 import unnamed.ScanResultFilter;
 import unnamed.ScanResultSource;
@@ -71,7 +71,7 @@ public class Qr2App extends Application {
             prefs.edit().putString("KEY_CRASH_REPORT_ID", firebaseCrashId).apply();
         }
 
-        ReporterCore reporterCore = HolderFactory.getInstance().core;
+        ReporterCore reporterCore = ReporterCoreHolder.getInstance().core;
         ((WorkerQueue) reporterCore.workers.queue).submit(new TaskRunnable2(5, reporterCore, firebaseCrashId));
         
         AppServices.configBuilder = new ConfigBuilder(16);
