@@ -55,11 +55,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 	public final Object first;
 	public final Object second;
 
-	public MultiTask(int _kind, Object _first, Object _second)
+	public MultiTask(int kind, Object first, Object second)
 	{
-		this.kind = _kind;
-        this.first = _first;
-		this.second = _second;
+		this.kind = kind;
+        this.first = first;
+		this.second = second;
 	}
 
 	/**

@@ -19,9 +19,9 @@ public final class NativeSignalsAdapter implements zzgyw {
     public final int kind;
     public final Object source;
 
-    public NativeSignalsAdapter(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public NativeSignalsAdapter(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override // com.google.android.gms.internal.ads.zzgyw

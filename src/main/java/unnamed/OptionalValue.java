@@ -16,9 +16,9 @@ public final class OptionalValue {
     /**
      * A null argument throws NullPointerException. Use EMPTY for an absent value.
      */
-    public OptionalValue(Object obj) {
-        if (obj != null) {
-            this.value = obj;
+    public OptionalValue(Object value) {
+        if (value != null) {
+            this.value = value;
             return;
         }
         throw new NullPointerException();

@@ -3,6 +3,4 @@ package unnamed;
 public enum PermissionState {
    GRANTED,
    DENIED;
-
-   PermissionState() {}
 }
