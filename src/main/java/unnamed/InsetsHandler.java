@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.WindowInsets;
 
 /**
  * Pads a view by the system window insets (status bar on top, navigation bar at the bottom) each
@@ -23,7 +24,7 @@ public final class InsetsHandler implements View.OnApplyWindowInsetsListener {
     }
 
     @Override
-    public android.view.WindowInsets onApplyWindowInsets(View v, android.view.WindowInsets insets) {
+    public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         v.setPadding(v.getPaddingLeft(), paddingTop + insets.getSystemWindowInsetTop(),
                 v.getPaddingRight(), paddingBottom + insets.getSystemWindowInsetBottom());
         return insets;
