@@ -21,7 +21,7 @@ import unnamed.FilterOperator;
 import unnamed.HistoryQuery;
 import unnamed.HistoryUpdater;
 import unnamed.InitCallback;
-import unnamed.ListMapper;
+import unnamed.CallableMaybe;
 import unnamed.MainSchedulers;
 import unnamed.ResultFlow;
 import unnamed.SafeObserver;
@@ -115,7 +115,7 @@ public class Qr2GeneratorListActivity extends TextSink {
         DatabaseHelper dbHelper = (DatabaseHelper) repo.target;
         HistoryQuery historyQuery = new HistoryQuery(dbHelper, 0);
 
-        ListMapper mapper = new ListMapper(historyQuery);
+        CallableMaybe mapper = new CallableMaybe(historyQuery);
 
         DispatchAdapter dispatchAdapter = new DispatchAdapter(repo, 13);
 

@@ -5,10 +5,10 @@ import java.util.concurrent.Callable;
 /**
  * The value the query gives, or no value when it gives null.
  */
-public final class ListMapper extends Source {
+public final class CallableMaybe extends Source {
     private final Source chain;
 
-    public ListMapper(Callable query) {
+    public CallableMaybe(Callable query) {
         this.chain = Source.fromCallable(query, true);
     }
 
