@@ -16,7 +16,7 @@ public final class HistoryClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       RecordListActivity activity = this.activity;
-      PasswordService subscriptions = activity.subscriptions;
+      SubscriptionContainer subscriptions = activity.subscriptions;
       DataStore dataStore = activity.dataStore;
       // History counts as enabled when the preference has never been written.
       boolean historyEnabled = dataStore.settings.preferences.getBoolean("HISTORY_ENABLED", true);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.LayoutTransition;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +31,10 @@ public final class MainActivityTask implements Runnable {
         final Qr2MainActivity qr2MainActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                // Orientation 2 is landscape: the navigation bar's width bounds left and right.
+                // In landscape the navigation bar's width bounds left and right.
                 // Otherwise its height adds to the top limit, e.g. topInset 24 + bar 56 = 80 px.
                 // The sizes read 0 before layout.
-                if (qr2MainActivity.getResources().getConfiguration().orientation == 2) {
+                if (qr2MainActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     qr2MainActivity.cropper.setLimitLeftRight(qr2MainActivity.findViewById(R.id.navigationMenuLayout).getWidth());
                     qr2MainActivity.cropper.setLimitTopBottom(qr2MainActivity.mainRootView.getPaddingTop());
                     return;
@@ -67,12 +68,12 @@ public final class MainActivityTask implements Runnable {
                 }
                 // An empty whitelist lets every language through. Otherwise it is a substring test
                 // on the lowercased value, e.g. "en,de" passes "en" and "de".
-                final String lowerCase = RemoteConfig.getInstance().getString("update_new_lngs_white").toLowerCase(Locale.ROOT);
+                final String whitelist = RemoteConfig.getInstance().getString("update_new_lngs_white").toLowerCase(Locale.ROOT);
                 boolean contains;
-                if (lowerCase.isEmpty()) {
+                if (whitelist.isEmpty()) {
                     contains = true;
                 } else {
-                    contains = lowerCase.contains(Locale.getDefault().getLanguage().toLowerCase(Locale.ROOT));
+                    contains = whitelist.contains(Locale.getDefault().getLanguage().toLowerCase(Locale.ROOT));
                 }
                 if (!contains) {
                     return;
@@ -91,9 +92,9 @@ public final class MainActivityTask implements Runnable {
                 if (!required && appPreferences.prefs.getLong("APP_UPDATE_NEW_SHOW_DATE", 0L) > new Date().getTime()) {
                     return;
                 }
-                final String d = RemoteConfig.getInstance().getString("update_new_pkg");
+                final String updatePackage = RemoteConfig.getInstance().getString("update_new_pkg");
                 // With no target package configured, nothing is shown.
-                if (TextUtils.isEmpty(d)) {
+                if (TextUtils.isEmpty(updatePackage)) {
                     return;
                 }
                 // "snackbar" in any letter case shows the inline banner; any other value,
@@ -108,9 +109,9 @@ public final class MainActivityTask implements Runnable {
                     // A ViewStub inflates only once and then leaves the hierarchy, so a second run
                     // of this branch finds no stub and fails.
                     final View view = ((ViewStub) qr2MainActivity.findViewById(R.id.vsAppUpdate)).inflate();
-                    view.findViewById(R.id.btnAction).setOnClickListener(new UpdateClickListener(preferenceOwner, appPreferences, d, required, view));
+                    view.findViewById(R.id.btnAction).setOnClickListener(new UpdateClickListener(preferenceOwner, appPreferences, updatePackage, required, view));
                 } else {
-                    preferenceOwner.showUpdateDialog(appPreferences, d, required);
+                    preferenceOwner.showUpdateDialog(appPreferences, updatePackage, required);
                 }
                 return;
             }

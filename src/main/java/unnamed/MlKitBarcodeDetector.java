@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.os.SystemClock;
 
@@ -34,12 +35,12 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
         this.appContext = context.getApplicationContext();
         DetectorDependencies dependencies =
                 (DetectorDependencies) ComponentHost.getInstance().get(DetectorDependencies.class);
-        dependencies.getClass();
+        Objects.requireNonNull(dependencies);
         ModelKey modelKey = zzh.m;
         ComponentFactory componentFactory = (ComponentFactory) dependencies.factories.get(modelKey);
         Executor executor = (Executor) dependencies.executors.supplier.get();
         // The logger name depends on whether the feature is bundled.
-        zzwp scannerLogger = zzxa.zzb(true != FeatureFlags.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
+        zzwp scannerLogger = zzxa.zzb(FeatureFlags.isBundled() ? "barcode-scanning" : "play-services-mlkit-barcode-scanning");
         detector = new zzh(componentFactory, executor, scannerLogger);
     }
 
@@ -83,8 +84,7 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
         ByteBuffer wrap = ByteBuffer.wrap(data);
         ImageFrame frame = new ImageFrame(wrap, width, height, rotation);
         int length = data.length;
-        // 17 is the NV21 image format
-        zzmu.zza(zzms.zzb("vision-common"), 17, 2, inQueueTime, height, width, length, rotation);
+        zzmu.zza(zzms.zzb("vision-common"), ImageFormat.NV21, 2, inQueueTime, height, width, length, rotation);
         list = collectBarcodes(detector.f(frame));
         // The elapsed time covers wrapping the buffer, logging and waiting for detection.
         frameStart = SystemClock.elapsedRealtime() - frameStart;

@@ -7,12 +7,14 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.os.Build;
 import android.os.Trace;
+import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.galdelia.qrcode.barcode.reader.Qr2App;
 import com.galdelia.qrcode.barcode.reader.R;
@@ -53,11 +55,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 	public final Object first;
 	public final Object second;
 
-	public MultiTask(int _kind, Object _first, Object _second)
+	public MultiTask(int kind, Object first, Object second)
 	{
-		this.kind = _kind;
-        this.first = _first;
-		this.second = _second;
+		this.kind = kind;
+        this.first = first;
+		this.second = second;
 	}
 
 	/**
@@ -151,7 +153,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 							continue;
 						}
 						// green when matched, red otherwise
-						graphics.add(new OutlineGraphic(view, previewSize, matched ? -16711936 : -65536, corners));
+						graphics.add(new OutlineGraphic(view, previewSize, matched ? Color.GREEN : Color.RED, corners));
 						continue;
 					}
 					// Without corners the bounds rectangle is drawn, styled from the view's own
@@ -181,8 +183,8 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				// or saved are not carried over.
 				binder.state = record;
 				record.favorite = favorite;
-				((BarcodeRecord) binder.state).barcode = barcode;
-				((ImageView) binder.actionIcon).setOnClickListener(new BinderClickListener(binder, 1));
+				binder.state.barcode = barcode;
+				binder.actionIcon.setOnClickListener(new BinderClickListener(binder, 1));
 				binder.render();
 				return;
 			}
@@ -209,8 +211,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					QrCodeResultFragment.disableButtons((Button) buttons.first, (Button) buttons.second);
 				}
 				view.resultView.setImageBitmap(null);
-				// 0 is View.VISIBLE.
-				view.invalidFormatView.setVisibility(0);
+				view.invalidFormatView.setVisibility(View.VISIBLE);
 				view.invalidFormatView.setText(view.getContext()
 					.getString(R.string.invalid_code_format, ContentTypeUtil.labelFor(view.invalidFormatView.getContext(), format)));
 				return;
@@ -313,7 +314,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				Qr2HistoryActivity
 					activity = (Qr2HistoryActivity) resolver.activity;
 				DatabaseUtils.showToast(activity,
-					activity.getString(R.string.imported_csv_message_format, rows.size()), 1);
+					activity.getString(R.string.imported_csv_message_format, rows.size()), Toast.LENGTH_LONG);
 
 				((Qr2HistoryActivity) ((DiffCallback) resolver.diffCallback).activity).searchWithInputText();
 				return;
@@ -323,11 +324,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			case 17:
 			{
 				Repository
-					bundle = (Repository) first;
+					repository = (Repository) first;
 				BarcodeRecord
 					record = (BarcodeRecord) second;
 				DatabaseHelper
-					helper = bundle.helper;
+					helper = repository.helper;
 
 				// Both steps can run for one record: a favourite gets its star back, then a
 				// non-empty note is written. A null or empty note is left alone.
@@ -349,11 +350,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			case 19:
 			{
 				ScannerHelper
-					qrCodeReaderActivity = (ScannerHelper) first;
+					repository = (ScannerHelper) first;
 				String
 					input = (String) second;
 				DatabaseHelper
-					helper = (DatabaseHelper) qrCodeReaderActivity.target;
+					helper = (DatabaseHelper) repository.target;
 				BarcodeRoomDatabase
 					roomDatabase = (BarcodeRoomDatabase) helper.delegate;
 				roomDatabase.assertOpen();
@@ -390,11 +391,11 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			default:
 			{
 				Repository
-					bundle = (Repository) first;
+					repository = (Repository) first;
 				BarcodeRecord
 					record = (BarcodeRecord) second;
 				DatabaseHelper
-					helper = bundle.helper;
+					helper = repository.helper;
 
 				// Favourites go through the controller's unstar statement (proBadge) with the same bind,
 				// execute and release order as above; others use helper.delete.
@@ -481,13 +482,13 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					draft = multiDetector.activeDetector;
 				}
 				ScanResultSource
-					queue2 = draft.load(barcode).runOn(BackgroundSchedulers.io);
+					loadStep = draft.load(barcode).runOn(BackgroundSchedulers.io);
 				CallableTask
 					callableTask = new CallableTask(multiDetector, barcode, serviceFactory);
 				ScanResultFilter
 					submitConfigTask = new ScanResultFilter(callableTask, 0);
 				ComponentFactoryStep
-					loadConfig = new ComponentFactoryStep(0, queue2, submitConfigTask);
+					loadConfig = new ComponentFactoryStep(0, loadStep, submitConfigTask);
 				ComponentFactory
 					fallback = new ComponentFactory(6);
 				ErrorCallback
@@ -600,7 +601,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				// Rows are grouped per event id, creating the set on the first row seen for that
 				// id.
 				Set<EventMetadata>
-					metadata = (Set<EventMetadata>) metadataByEventId.get(eventID);
+					metadata = metadataByEventId.get(eventID);
 				if (metadata == null)
 				{
 					metadata = new HashSet<EventMetadata> ();
@@ -633,7 +634,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			if (hasMetadata)
 			{
 				BarcodeRecord2
-						eventRecord = (BarcodeRecord2) eventRecordListIterator.next();
+						eventRecord = eventRecordListIterator.next();
 				long
 					eventId = eventRecord.id;
 				// Events without metadata stay as loaded. The others are rebuilt and replaced
@@ -776,12 +777,10 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				String
 					tag = (String) first;
 				TracedScanner
-					lazySet = (TracedScanner) second;
+					scanner = (TracedScanner) second;
 				try {
 					Trace.beginSection(tag);
-					Object
-						tmp = lazySet.factory.scan(componentResolver);
-					return tmp;
+					return scanner.factory.scan(componentResolver);
 
 				} finally {
 					Trace.endSection();
@@ -797,10 +796,8 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					libraryName = (String) first;
 				ComponentFactory
 					component = (ComponentFactory) second;
-				Object
-					anyObj = componentResolver.get(Context.class);
 				Context
-					context = (Context) anyObj;
+					context = (Context) componentResolver.get(Context.class);
 
 				switch (component.kind)
 				{
@@ -840,7 +837,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					{
 						// minSdkVersion exists on ApplicationInfo only from API 24, so older
 						// devices report an empty string.
-						if (Build.VERSION.SDK_INT >= 24)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 						{
 							sdk2 = applicationInfo2.minSdkVersion;
 							minSdkVersion = String.valueOf(sdk2);
@@ -887,7 +884,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 							else
 							{
 								// The embedded feature is queried only from API 26.
-								if (sdk3 >= 26)
+								if (sdk3 >= Build.VERSION_CODES.O)
 								{
 									PackageManager
 										packageManager4 = context.getPackageManager();
@@ -915,9 +912,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					// A null installer name leaves the value empty.
 					if (installerPackageName != null)
 					{
-						String
-							parameters2 = FirebaseCommonRegistrar.a(installerPackageName);
-						installerVersion = parameters2;
+						installerVersion = FirebaseCommonRegistrar.a(installerPackageName);
 
 					}
 					return new LibraryVersion(libraryName, installerVersion);
@@ -1071,11 +1066,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				// a 200.
 				if (mustRetry)
 				{
-					long
-						noww = System.currentTimeMillis();
-					Date
-						nowDate = new Date(noww);
-					httpFetcher.updateBackoff(nowDate);
+					httpFetcher.updateBackoff(new Date(System.currentTimeMillis()));
 				}
 
 				// A 200 also calls retryConnection. Any other status goes to propagateError; for
@@ -1089,11 +1080,9 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				{
 					String
 						format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
-					if (responseCode == 403)
+					if (responseCode == HttpURLConnection.HTTP_FORBIDDEN)
 					{
-						String
-							det = HttpFetcher.readErrorMessage(httpFetcher.connection.getErrorStream());
-						format = det;
+						format = HttpFetcher.readErrorMessage(httpFetcher.connection.getErrorStream());
 					}
 
 					HttpStatusException

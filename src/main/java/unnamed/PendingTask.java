@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
@@ -28,23 +30,23 @@ public final class PendingTask implements Runnable {
     public final Object name;
 
     /**
-     * The argument order differs from the field order: obj2 becomes name and obj3 becomes extra.
+     * The argument order differs from the field order: name comes before extra.
      */
-    public PendingTask(Object obj, Object obj2, Object obj3, int i) {
-        this.taskType = i;
-        this.target = obj;
-        this.name = obj2;
-        this.extra = obj3;
+    public PendingTask(Object target, Object name, Object extra, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
+        this.name = name;
+        this.extra = extra;
     }
 
     /**
      * For type 4, extra holds the format and name holds the content.
      */
-    public PendingTask(QrImageView qrImageView, BarcodeFormat2 barcodeFormat2, String str) {
+    public PendingTask(QrImageView qrImageView, BarcodeFormat2 format, String content) {
         this.taskType = 4;
         this.target = qrImageView;
-        this.extra = barcodeFormat2;
-        this.name = str;
+        this.extra = format;
+        this.name = content;
     }
 
     /**
@@ -108,11 +110,11 @@ public final class PendingTask implements Runnable {
                                     // Defaults to -1 when armIndex is absent.
                                     bundle.putInt("arm_index", choice.optInt("armIndex", -1));
                                     bundle.putString("group", choice.optString("group"));
-                                    AnalyticsLogger at = (AnalyticsLogger) analytics;
-                                    at.logEvent("fp", "personalization_assignment", bundle);
+                                    AnalyticsLogger logger = (AnalyticsLogger) analytics;
+                                    logger.logEvent("fp", "personalization_assignment", bundle);
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putString("_fpid", choiceId);
-                                    at.logEvent("fp", "_fpc", bundle2);
+                                    logger.logEvent("fp", "_fpc", bundle2);
                                 }
                             }
                         }
@@ -125,13 +127,13 @@ public final class PendingTask implements Runnable {
                 String key = (String) this.name;
                 String value = (String) this.extra;
                 TaskConfig config = holder.config;
-                config.getClass();
+                Objects.requireNonNull(config);
                 try {
                     ((KeyValueStore) config.storage.store).put(key, value);
                 } catch (IllegalArgumentException e) {
                     Context context = config.context;
                     // rethrow only in debuggable builds
-                    if (context != null && (context.getApplicationInfo().flags & 2) != 0) {
+                    if (context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                         throw e;
                     }
                 }
@@ -196,7 +198,7 @@ public final class PendingTask implements Runnable {
                 ImageSaveThread saver = (ImageSaveThread) this.target;
                 Context context = (Context) this.name;
                 Bitmap bitmap = (Bitmap) this.extra;
-                saver.getClass();
+                Objects.requireNonNull(saver);
                 Uri uri = null;
                 // Each call overwrites the same cached file name, so only the latest shared image
                 // is kept.

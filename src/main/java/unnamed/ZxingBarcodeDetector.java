@@ -110,7 +110,7 @@ public final class ZxingBarcodeDetector implements BarcodeDetector {
 
 		DecodeResult decodeResult = null;
 		try {
-			if (reader.readers == null) {
+			if (reader.reader == null) {
 				reader.setHints(null);
 			}
 			decodeResult = reader.decode(binaryImage);
