@@ -145,18 +145,18 @@ public final class ResultActionExecutor implements ActionHandler {
                 if (contact != null) {
                     Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
                     intent.setDataAndType(ContactsContract.Contacts.CONTENT_URI, ContactsContract.Contacts.CONTENT_ITEM_TYPE);
-                    String name = (String) contact.name;
-                    List<String> websites = (List<String>) contact.websites;
-                    List<AddressInfo> emails = (List<AddressInfo>) contact.emails;
-                    List<PostalAddress> phones = (List<PostalAddress>) contact.phones;
+                    String name = contact.name;
+                    List<String> websites = contact.websites;
+                    List<AddressInfo> emails = contact.emails;
+                    List<PostalAddress> phones = contact.phones;
                     ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.NAME, name);
-                    ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.JOB_TITLE, (String) contact.jobTitle);
-                    ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.COMPANY, (String) contact.company);
+                    ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.JOB_TITLE, contact.jobTitle);
+                    ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.COMPANY, contact.company);
                     String[] addresses = ContactFormatter.getAddressLines(contact);
                     String address2 = addresses != null && addresses.length > 0 ? TextUtils.join("\n", addresses) : null;
                     ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.POSTAL, address2);
                     int postalType = -1;
-                    List<AddressType> addressInfos = (List<AddressType>) contact.addresses;
+                    List<AddressType> addressInfos = contact.addresses;
                     if (addressInfos != null && !addressInfos.isEmpty()) {
                         AddressType addressInfo = addressInfos.get(0);
                         int addressTypeCode = StringFormatter.toTypeCode(addressInfo.type);
@@ -238,7 +238,7 @@ public final class ResultActionExecutor implements ActionHandler {
                     }
 
                     // Only the first non-empty website is added.
-                    List<ContentValues> dataList = new ArrayList<>();
+                    ArrayList<ContentValues> dataList = new ArrayList<>();
                     if (websites != null && !websites.isEmpty()) {
                         for (String website : websites) {
                             if (website == null || website.isEmpty()) continue;
@@ -251,7 +251,7 @@ public final class ResultActionExecutor implements ActionHandler {
                     }
 
                     if (!dataList.isEmpty()) {
-                        intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, (ArrayList<ContentValues>) dataList);
+                        intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, dataList);
                     }
 
                     try {
@@ -288,15 +288,15 @@ public final class ResultActionExecutor implements ActionHandler {
                 if (calendarEvent1 != null) {
                     Intent i1 = new Intent(Intent.ACTION_EDIT);
                     i1.setType("vnd.android.cursor.item/event");
-                    i1.putExtra(CalendarContract.Events.TITLE, (String) calendarEvent1.title);
+                    i1.putExtra(CalendarContract.Events.TITLE, calendarEvent1.title);
                     i1.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false);
-                    i1.putExtra(CalendarContract.Events.DESCRIPTION, (String) calendarEvent1.description);
-                    i1.putExtra(CalendarContract.Events.EVENT_LOCATION, (String) calendarEvent1.location);
-                    i1.putExtra(CalendarContract.Events.ORGANIZER, (String) calendarEvent1.organizer);
-                    i1.putExtra(CalendarContract.Events.STATUS, (String) calendarEvent1.status);
+                    i1.putExtra(CalendarContract.Events.DESCRIPTION, calendarEvent1.description);
+                    i1.putExtra(CalendarContract.Events.EVENT_LOCATION, calendarEvent1.location);
+                    i1.putExtra(CalendarContract.Events.ORGANIZER, calendarEvent1.organizer);
+                    i1.putExtra(CalendarContract.Events.STATUS, calendarEvent1.status);
 
-                    Date startDate = EventFormatter.toDate((DateInfo) calendarEvent1.start);
-                    Date endDate = EventFormatter.toDate((DateInfo) calendarEvent1.end);
+                    Date startDate = EventFormatter.toDate(calendarEvent1.start);
+                    Date endDate = EventFormatter.toDate(calendarEvent1.end);
                     if (startDate != null) {
                         i1.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.getTime());
                     }

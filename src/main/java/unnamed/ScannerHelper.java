@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
@@ -385,7 +384,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
     public void onBarcodeDetected(EncodedResult barcodeResult) {
         Qr2MainActivity qr2MainActivity = (Qr2MainActivity) this.target;
         // The URL opens only when AUTO_OPEN_URL is set, which defaults to false.
-        if (barcodeResult.contentType == ContentType.URL && ((SharedPreferences) qr2MainActivity.settings.preferences).getBoolean("AUTO_OPEN_URL", false)) {
+        if (barcodeResult.contentType == ContentType.URL && qr2MainActivity.settings.preferences.getBoolean("AUTO_OPEN_URL", false)) {
             qr2MainActivity.openUrl(barcodeResult.value);
         }
         try {
@@ -467,7 +466,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
                 } else {
                     // async handler through the hidden constructor before API 28
                     try {
-                        handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
+                        handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         // If reflection fails, it falls back to an ordinary handler whose messages
                         // are not asynchronous.

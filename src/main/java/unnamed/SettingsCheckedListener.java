@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import com.galdelia.qrcode.barcode.reader.settings.Qr2SettingsActivity;
@@ -23,6 +22,6 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        ((SharedPreferences) activity.settingsPrefs.prefs).edit().putBoolean(KEYS[kind], checked).apply();
+        activity.settingsPrefs.prefs.edit().putBoolean(KEYS[kind], checked).apply();
     }
 }
