@@ -28,8 +28,8 @@ public final class PreferencesSource extends LambdaBase implements ValueProvider
                 // Example: name "settings" gives the file "settings.preferences_pb".
                 return DataStoreFiles.preferencesFile(context, str.concat(".preferences_pb"));
             default:
-                // Mode 0 is Context.MODE_PRIVATE, so the file is private to this app.
-                SharedPreferences sharedPreferences = this.context.getSharedPreferences((String) this.argument, 0);
+                // The file is private to this app.
+                SharedPreferences sharedPreferences = this.context.getSharedPreferences((String) this.argument, Context.MODE_PRIVATE);
                 NullChecks.requireNonNullValue(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
                 return sharedPreferences;
         }

@@ -19,7 +19,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 public final class ResultActionExecutor implements ActionHandler {
 
@@ -36,7 +35,6 @@ public final class ResultActionExecutor implements ActionHandler {
     @Override
     public final void execute(int i) {
         EncodedResult encodedResult = result;
-        Activity activity = this.activity;
 
         switch (i) {
             case 0:
@@ -276,7 +274,6 @@ public final class ResultActionExecutor implements ActionHandler {
                         double latitude = geoData.latitude;
                         double longitude = geoData.longitude;
                         String query = latitude + "," + longitude;
-                        Locale locale = Locale.ENGLISH;
                         DatabaseUtils.openMap(activity, "" + query + "" + query + "()", new LocationMapListener(activity, latitude, longitude));
                     }
                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
+
 /**
  * Base of the result list adapters (on the platform's list widgets): the rows live in a
  * ResultStore of ResultItems.
@@ -42,7 +44,7 @@ public abstract class ResultViewModel extends BaseAdapter {
     }
 
     public void removeItem(int index, Runnable callback) {
-        java.util.ArrayList items = new java.util.ArrayList(store.items);
+        ArrayList items = new ArrayList(store.items);
         if (index >= 0 && index < items.size()) {
             items.remove(index);
         }

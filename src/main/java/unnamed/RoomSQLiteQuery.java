@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
+import java.util.Arrays;
+
 /**
  * A SELECT with its parameters, bound by index from 1 before it is run through
  * {@link BarcodeRoomDatabase#query(RoomSQLiteQuery)}. Values keep their SQL type: numbers are
@@ -37,7 +39,7 @@ public final class RoomSQLiteQuery {
 
     /** Forgets the bound values; the statement is not used again. */
     public void release() {
-        java.util.Arrays.fill(args, null);
+        Arrays.fill(args, null);
     }
 
     final Cursor query(SQLiteDatabase database) {

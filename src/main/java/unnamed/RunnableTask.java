@@ -2,6 +2,8 @@ package unnamed;
 
 import com.galdelia.qrcode.barcode.reader.Qr2AppDatabase;
 
+import java.util.Date;
+
 /**
  * A database write run as a job (ScanResultFilter kind 1). kind 0: the record's Barcode row is
  * written back (its star and note follow in MultiTask 17). kind 1: a created code (ScanResult)
@@ -37,7 +39,7 @@ public final class RunnableTask implements Runnable {
                 EncodedResult result = (EncodedResult) value;
                 BarcodeRecord record = new BarcodeRecord();
                 record.barcode = result;
-                record.date = new java.util.Date();
+                record.date = new Date();
                 if (result.country == null) {
                     BarcodeDao countries = new BarcodeDao(((Qr2AppDatabase) helper.first).barcodeDao());
                     result.country = new ScannerHelper(countries, 0).getCountryName(result);

@@ -50,7 +50,6 @@ public final class ScanResultStep implements Transformer, ValueConsumer {
                 activity.progressBar.setVisibility(View.GONE);
                 activity.noDataView.setVisibility(View.GONE);
                 if (!barcodeResults.isEmpty()) {
-                    ScanResultAdapter adapter = activity.adapter;
                     ArrayList items = new ArrayList<>();
                     for (EncodedResult barcodeResult : (List<EncodedResult>) barcodeResults) {
                         ScanRecord record = new ScanRecord();
@@ -58,7 +57,7 @@ public final class ScanResultStep implements Transformer, ValueConsumer {
                         record.date = new Date();
                         items.add(new ScanRecordItem(record, false));
                     }
-                    adapter.store.submitList(items, null);
+                    activity.adapter.store.submitList(items, null);
                     HistoryManager.getInstance().hasScanResult = true;
                 } else {
                     activity.noDataView.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import com.google.zxing.NotFoundException;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -193,7 +193,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
         }
         BarcodeDao barcodeDao = (BarcodeDao) this.target;
         int code = num.intValue();
-        barcodeDao.draft.getClass();
+        Objects.requireNonNull(barcodeDao.draft);
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT country FROM BarcodeCountry WHERE code = ?");
         statement.bindLong(1, code);
         BarcodeRoomDatabase barcodeRoomDatabase = (BarcodeRoomDatabase) barcodeDao.draft.primary;
@@ -335,8 +335,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
         LogController controller = (LogController) this.target;
         LogTag loggerTag = controller.logTag;
         LogController.checkInitialized(loggerTag);
-        // Level 3 is Log.DEBUG.
-        return Log.isLoggable(loggerTag.getTag(), 3);
+        return Log.isLoggable(loggerTag.getTag(), Log.DEBUG);
     }
 
     @Override
@@ -403,7 +402,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
         PreferencesHolder preferencesHolder = qr2MainActivity.analytics;
         BarcodeFormat2 barcodeFormat = barcodeResult.format;
         ContentType contentType = barcodeResult.contentType;
-        preferencesHolder.getClass();
+        Objects.requireNonNull(preferencesHolder);
         Bundle bundle = new Bundle();
         bundle.putString("code_type", barcodeFormat.name());
         bundle.putString("value_type", contentType.name());
@@ -461,7 +460,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
             default:
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = AsyncHandlers.create(mainLooper);
                 } else {
                     // async handler through the hidden constructor before API 28
@@ -493,7 +492,6 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
     public ScannerHelper(Runnable runnable) {
         this.type = 12;
         this.target = new CopyOnWriteArrayList();
-        new HashMap();
     }
 
     @Override

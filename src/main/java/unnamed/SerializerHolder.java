@@ -8,8 +8,7 @@ public final class SerializerHolder
 	 */
 	public final Serializer serializer()
 	{
-		Serializer serializer = TimeUnitSpec.INSTANCE;
-		return serializer;
+		return TimeUnitSpec.INSTANCE;
 	}
 
 }

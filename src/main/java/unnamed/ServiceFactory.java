@@ -155,10 +155,10 @@ public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater
 
          String processName;
          int sdk = Build.VERSION.SDK_INT;
-         if(sdk > 33) {
+         if(sdk > Build.VERSION_CODES.TIRAMISU) {
             processName = android.os.Process.myProcessName();
             Objects.requireNonNull(processName);
-         } else if(sdk >= 28) {
+         } else if(sdk >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
             if(processName == null) {
                processName = "";
@@ -570,7 +570,6 @@ public final class ServiceFactory implements BarcodeDelegate, Provider, Inflater
             throw new IllegalStateException("Not all priorities have been configured");
          }
 
-         new HashMap();
          return new SchedulerConfig(clock, configs);
       }
       }

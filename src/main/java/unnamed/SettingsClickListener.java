@@ -29,7 +29,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Qr2SettingsActivity activity = this.activity;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         switch (kind) {
             case 0:
