@@ -37,7 +37,7 @@ public final class ActionListener implements View.OnClickListener {
                         .setMessage(R.string.delete_all_history_confirm)
                         .setNegativeButton(R.string.cancel, null)
                         .setPositiveButton(R.string.ok, (dialog, which) -> HistoryFragment.runInBackground(
-                                () -> activity.component.callbacks.deleteAll(),
+                                () -> activity.component.helper.deleteAll(),
                                 activity::onDataChanged))
                         .show();
         }

@@ -142,7 +142,7 @@ public abstract class HistoryFragment extends TextSink implements ActionCallback
         onAction();
         int position = adapter.removeRecord(record);
         onItemAdded(record);
-        DatabaseHelper helper = component.callbacks;
+        DatabaseHelper helper = component.helper;
         runInBackground(() -> helper.delete(record.barcode.raw), null);
         snackBar.setMessageText(getString(R.string.history_item_deleted));
         snackBar.showWithAction(true, new HistoryClickListener(position, record, this));

@@ -7,18 +7,18 @@ import java.util.concurrent.Callable;
 /**
  * mode picks the action. 0 counts BarcodeImage rows and 1 counts BarcodeStar rows for the raw
  * value. 2 looks the value up in the store. Any other mode lists the raw values whose note
- * matches the LIKE pattern. The field sql holds that value or pattern, not SQL text.
+ * matches the LIKE pattern. The field value holds that raw value or pattern.
  */
 public final class QueryCallable implements Callable {
 
     public final int mode;
-    public final DatabaseHelper sdkInstance;
-    public final String sql;
+    public final DatabaseHelper helper;
+    public final String value;
 
     public QueryCallable(DatabaseHelper helper, String value, int mode) {
         this.mode = mode;
-        this.sdkInstance = helper;
-        this.sql = value;
+        this.helper = helper;
+        this.value = value;
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class QueryCallable implements Callable {
         Object result;
         switch (this.mode) {
             case 0: {
-                BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.sdkInstance.store).database;
+                BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.helper.store).database;
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*) FROM BarcodeImage WHERE rawValue = ?");
-                String rawValue = this.sql;
+                String rawValue = this.value;
                 // A null value is bound as SQL NULL. Since "= NULL" matches no row, the count is
                 // then 0.
                 if (rawValue == null) {
@@ -55,9 +55,9 @@ public final class QueryCallable implements Callable {
                 break;
             }
             case 1: {
-                BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.sdkInstance.store).database;
+                BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.helper.store).database;
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*) FROM BarcodeStar WHERE rawValue = ?");
-                String rawValue = this.sql;
+                String rawValue = this.value;
                 if (rawValue == null) {
                     statement.bindNull(1);
                 } else {
@@ -79,10 +79,10 @@ public final class QueryCallable implements Callable {
                 break;
             }
             case 2:
-                result = ((BarcodeStoreController) this.sdkInstance.store).findByRawValue(this.sql);
+                result = ((BarcodeStoreController) this.helper.store).findByRawValue(this.value);
                 break;
             default:
-                result = ((PreferenceOwner) this.sdkInstance.preferenceOwner).findRawValuesByNote(this.sql);
+                result = ((PreferenceOwner) this.helper.preferenceOwner).findRawValuesByNote(this.value);
         }
 
         return result;

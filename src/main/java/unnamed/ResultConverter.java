@@ -21,7 +21,7 @@ public final class ResultConverter implements Transformer, ValueConsumer {
 
     @Override
     public Object apply(Object value) {
-        return MapOperator.toRecords(((ScreenComponent) target).callbacks, (List) value);
+        return MapOperator.toRecords(((ScreenComponent) target).helper, (List) value);
     }
 
     @Override

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ScreenComponent {
 
-    public final DatabaseHelper callbacks;
+    public final DatabaseHelper helper;
 
-    public ScreenComponent(DatabaseHelper callbacks) {
-        this.callbacks = callbacks;
+    public ScreenComponent(DatabaseHelper helper) {
+        this.helper = helper;
     }
 }

@@ -79,7 +79,7 @@ public class Qr2BatchResultActivity extends HistoryFragment {
         updateListView();
         ArrayList barcodeList = this.barcodeList;
         ScreenComponent component = this.component;
-        DatabaseHelper callbacks = component.callbacks;
+        DatabaseHelper callbacks = component.helper;
         // Loads records for the listed values on the io scheduler and delivers them on the main
         // thread. The subscription is kept in disposables.
         ResultBitmapLoader loader = new ResultBitmapLoader(1, callbacks, barcodeList);
