@@ -43,7 +43,7 @@ public final class BarcodeMapper {
         }
         QrCodeJson phone = row.mediator;
         if (phone != null) {
-            result.phone = new PostalAddress(phone.number, phone.type);
+            result.phone = new PhoneNumber(phone.number, phone.type);
         }
         MessageData sms = row.loader;
         if (sms != null) {
@@ -63,10 +63,10 @@ public final class BarcodeMapper {
         ContactData contact = row.policy;
         if (contact != null) {
             String name = contact.name != null ? ((CalendarEvent) contact.name).formattedName : null;
-            ArrayList<PostalAddress> phones = new ArrayList<>();
+            ArrayList<PhoneNumber> phones = new ArrayList<>();
             if (contact.phones != null) {
                 for (Object entry : (List) contact.phones) {
-                    phones.add(new PostalAddress(((QrCodeJson) entry).number, ((QrCodeJson) entry).type));
+                    phones.add(new PhoneNumber(((QrCodeJson) entry).number, ((QrCodeJson) entry).type));
                 }
             }
             ArrayList<AddressInfo> emails = new ArrayList<>();
@@ -121,7 +121,7 @@ public final class BarcodeMapper {
         if (email != null) {
             row.renderer = new EmailData(email.type, email.email, email.subject, email.body);
         }
-        PostalAddress phone = result.phone;
+        PhoneNumber phone = result.phone;
         if (phone != null) {
             row.mediator = new QrCodeJson(phone.type, phone.number);
         }
@@ -157,7 +157,7 @@ public final class BarcodeMapper {
             }
             if (contact.phones != null) {
                 ArrayList<QrCodeJson> phones = new ArrayList<>();
-                for (PostalAddress entry : contact.phones) {
+                for (PhoneNumber entry : contact.phones) {
                     phones.add(new QrCodeJson(entry.type, entry.number));
                 }
                 data.phones = phones;

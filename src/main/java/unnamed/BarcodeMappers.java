@@ -12,8 +12,8 @@ public final class BarcodeMappers {
         return new AddressInfo(email.address, email.subject, email.body, type);
     }
 
-    public static PostalAddress toPhone(PhoneInfo phone) {
+    public static PhoneNumber toPhone(PhoneInfo phone) {
         int type = phone.type >= 1 && phone.type <= 4 ? phone.type + 1 : 1;
-        return new PostalAddress(phone.number, type);
+        return new PhoneNumber(phone.number, type);
     }
 }

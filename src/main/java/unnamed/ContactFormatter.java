@@ -34,7 +34,7 @@ public final class ContactFormatter {
         appendField(builder, "ORG", contact.company);
         appendField(builder, "TITLE", contact.jobTitle);
         if (contact.phones != null) {
-            for (PostalAddress phone : contact.phones) {
+            for (PhoneNumber phone : contact.phones) {
                 appendField(builder, "TEL" + vCardType(phone.type, true), phone.number);
             }
         }

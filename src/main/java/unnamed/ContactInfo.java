@@ -17,7 +17,7 @@ public final class ContactInfo {
     public String name;
     public String company;
     public String jobTitle;
-    public List<PostalAddress> phones;
+    public List<PhoneNumber> phones;
     public List<AddressInfo> emails;
     public List<String> websites;
     public List<AddressType> addresses;

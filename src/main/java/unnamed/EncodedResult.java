@@ -38,7 +38,7 @@ public final class EncodedResult {
     public String country;
 
     public AddressInfo email;
-    public PostalAddress phone;
+    public PhoneNumber phone;
     public SmsInfo sms;
     public WifiInfo wifi;
     /** A URL bookmark: text is its title, address its link. */

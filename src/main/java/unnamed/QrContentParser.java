@@ -86,7 +86,7 @@ public final class QrContentParser {
         String text = parsed.getDisplayResult();
         ContentType type;
         AddressInfo email = null;
-        PostalAddress phone = null;
+        PhoneNumber phone = null;
         SmsInfo sms = null;
         WifiInfo wifi = null;
         MessageData url = null;
@@ -97,10 +97,10 @@ public final class QrContentParser {
             case ADDRESSBOOK: {
                 type = ContentType.CONTACT_INFO;
                 AddressBookParsedResult card = (AddressBookParsedResult) parsed;
-                List<PostalAddress> phones = new ArrayList<>();
+                List<PhoneNumber> phones = new ArrayList<>();
                 String[] numbers = card.getPhoneNumbers();
                 for (int i = 0; numbers != null && i < numbers.length; i++) {
-                    phones.add(new PostalAddress(numbers[i], typeCode(at(card.getPhoneTypes(), i), true)));
+                    phones.add(new PhoneNumber(numbers[i], typeCode(at(card.getPhoneTypes(), i), true)));
                 }
                 List<AddressInfo> emails = new ArrayList<>();
                 String[] addresses = card.getEmails();
@@ -125,7 +125,7 @@ public final class QrContentParser {
             }
             case TEL: {
                 type = ContentType.PHONE;
-                phone = new PostalAddress(((TelParsedResult) parsed).getNumber(), 1);
+                phone = new PhoneNumber(((TelParsedResult) parsed).getNumber(), 1);
                 break;
             }
             case SMS: {

@@ -146,7 +146,7 @@ public final class ResultActionExecutor implements ActionHandler {
                     String name = contact.name;
                     List<String> websites = contact.websites;
                     List<AddressInfo> emails = contact.emails;
-                    List<PostalAddress> phones = contact.phones;
+                    List<PhoneNumber> phones = contact.phones;
                     ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.NAME, name);
                     ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.JOB_TITLE, contact.jobTitle);
                     ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.COMPANY, contact.company);
@@ -175,7 +175,7 @@ public final class ResultActionExecutor implements ActionHandler {
                         int size = Math.min(phones.size(), 3);
 
                         for (i = 0; i < size; i++) {
-                            PostalAddress phone = phones.get(i);
+                            PhoneNumber phone = phones.get(i);
                             String key = ContactFormatter.PHONE_KEYS[i];
                             String value = phone.number;
                             ContactFormatter.putExtra(intent, key, value);

@@ -216,7 +216,7 @@ public class DatabaseCoreTest {
         // Every holder filled, so each of the row's columns is written and read back.
         scan.country = "Nowhere";
         scan.email = new AddressInfo("a@b.c", "Subject", "Body", 2);
-        scan.phone = new PostalAddress("+1555", 5);
+        scan.phone = new PhoneNumber("+1555", 5);
         scan.sms = new SmsInfo("+1666", "hello");
         scan.wifi = new WifiInfo("Net", "pw", 2);
         scan.url = new MessageData("Title", "https://x.org");
