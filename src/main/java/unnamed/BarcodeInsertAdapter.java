@@ -90,12 +90,12 @@ public final class BarcodeInsertAdapter {
                 }
                 update.clearBindings();
                 bindBarcode(update, 1, row);
-                bindString(update, BARCODE_VALUE_COUNT + 1, row.label);
+                bindString(update, BARCODE_VALUE_COUNT + 1, row.rawValue);
                 if (update.executeUpdate() > 0) {
                     return;
                 }
                 statement.clearBindings();
-                bindString(statement, 1, row.label);
+                bindString(statement, 1, row.rawValue);
                 bindBarcode(statement, 2, row);
                 statement.executeInsert();
                 return;
@@ -103,7 +103,7 @@ public final class BarcodeInsertAdapter {
             case 4: {
                 RequestConfig row = (RequestConfig) entity;
                 statement.clearBindings();
-                bindString(statement, 1, row.label);
+                bindString(statement, 1, row.rawValue);
                 bindBarcode(statement, 2, row);
                 statement.executeInsert();
                 return;
@@ -167,34 +167,34 @@ public final class BarcodeInsertAdapter {
     /** Binds the 68 columns after rawValue, from parameter index first on. */
     private static void bindBarcode(BoundStatement s, int first, RequestConfig row) {
         int i = first;
-        s.bindLong(i++, row.retryCount);
-        bindString(s, i++, row.url);
-        s.bindLong(i++, row.flags);
-        bindString(s, i++, row.format);
+        s.bindLong(i++, row.format);
+        bindString(s, i++, row.displayValue);
+        s.bindLong(i++, row.valueFormat);
+        bindString(s, i++, row.country);
         if (row.timestamp == null) {
             s.bindNull(i++);
         } else {
             s.bindLong(i++, row.timestamp.getTime());
         }
-        EmailData email = row.renderer;
+        EmailData email = row.email;
         bindInt(s, i++, email == null ? null : email.type);
         bindString(s, i++, email == null ? null : email.address);
         bindString(s, i++, email == null ? null : email.subject);
         bindString(s, i++, email == null ? null : email.body);
-        QrCodeJson phone = row.mediator;
+        QrCodeJson phone = row.phone;
         bindInt(s, i++, phone == null ? null : phone.type);
         bindString(s, i++, phone == null ? null : phone.number);
-        MessageData sms = row.loader;
+        MessageData sms = row.sms;
         bindString(s, i++, sms == null ? null : sms.text);
         bindString(s, i++, sms == null ? null : sms.address);
-        WifiData wifi = row.listener;
+        WifiData wifi = row.wifi;
         bindString(s, i++, wifi == null ? null : wifi.ssid);
         bindString(s, i++, wifi == null ? null : wifi.password);
         bindInt(s, i++, wifi == null ? null : wifi.encryptionType);
-        MessageData url = row.fallbackLoader;
+        MessageData url = row.url;
         bindString(s, i++, url == null ? null : url.text);
         bindString(s, i++, url == null ? null : url.address);
-        GeoData geo = row.cache;
+        GeoData geo = row.geo;
         if (geo == null) {
             s.bindNull(i++);
             s.bindNull(i++);
@@ -202,7 +202,7 @@ public final class BarcodeInsertAdapter {
             s.bindDouble(i++, geo.latitude);
             s.bindDouble(i++, geo.longitude);
         }
-        CalendarEventData event = row.session;
+        CalendarEventData event = row.calendarEvent;
         bindString(s, i++, event == null ? null : event.summary);
         bindString(s, i++, event == null ? null : event.description);
         bindString(s, i++, event == null ? null : event.location);
@@ -210,7 +210,7 @@ public final class BarcodeInsertAdapter {
         bindString(s, i++, event == null ? null : event.status);
         i = bindDateTime(s, i, event == null ? null : event.start);
         i = bindDateTime(s, i, event == null ? null : event.end);
-        ContactData contact = row.policy;
+        ContactData contact = row.contact;
         CalendarEvent name = contact == null ? null : (CalendarEvent) contact.name;
         bindString(s, i++, contact == null ? null : contact.organization);
         bindString(s, i++, contact == null ? null : contact.title);
@@ -225,7 +225,7 @@ public final class BarcodeInsertAdapter {
         bindString(s, i++, name == null ? null : name.middle);
         bindString(s, i++, name == null ? null : name.last);
         bindString(s, i++, name == null ? null : name.suffix);
-        DriverLicenseData license = row.callback;
+        DriverLicenseData license = row.driverLicense;
         bindString(s, i++, license == null ? null : license.documentType);
         bindString(s, i++, license == null ? null : license.firstName);
         bindString(s, i++, license == null ? null : license.middleName);

@@ -30,37 +30,37 @@ public final class BarcodeMapper {
     static EncodedResult toResult(RequestConfig row) {
         BarcodeFormat2 format;
         try {
-            format = BarcodeFormat2.fromValue(row.retryCount);
+            format = BarcodeFormat2.fromValue(row.format);
         } catch (IllegalArgumentException e) {
             format = BarcodeFormat2.QR_CODE;
         }
-        String text = row.url != null ? row.url : row.label;
-        EncodedResult result = new EncodedResult(format, row.label, text, contentType(row.flags), null, null);
-        result.country = row.format;
-        EmailData email = row.renderer;
+        String text = row.displayValue != null ? row.displayValue : row.rawValue;
+        EncodedResult result = new EncodedResult(format, row.rawValue, text, contentType(row.valueFormat), null, null);
+        result.country = row.country;
+        EmailData email = row.email;
         if (email != null) {
             result.email = new AddressInfo(email.address, email.subject, email.body, email.type);
         }
-        QrCodeJson phone = row.mediator;
+        QrCodeJson phone = row.phone;
         if (phone != null) {
             result.phone = new PhoneNumber(phone.number, phone.type);
         }
-        MessageData sms = row.loader;
+        MessageData sms = row.sms;
         if (sms != null) {
             result.sms = new SmsInfo(sms.address, sms.text);
         }
-        WifiData wifi = row.listener;
+        WifiData wifi = row.wifi;
         if (wifi != null) {
             result.wifi = new WifiInfo(wifi.ssid, wifi.password, wifi.encryptionType);
         }
-        result.url = row.fallbackLoader;
-        result.geo = row.cache;
-        CalendarEventData event = row.session;
+        result.url = row.url;
+        result.geo = row.geo;
+        CalendarEventData event = row.calendarEvent;
         if (event != null) {
             result.event = new CalendarEvent(event.summary, event.description, event.location, event.organizer, event.status,
                     toDate(event.start), toDate(event.end));
         }
-        ContactData contact = row.policy;
+        ContactData contact = row.contact;
         if (contact != null) {
             String name = contact.name != null ? ((CalendarEvent) contact.name).formattedName : null;
             ArrayList<PhoneNumber> phones = new ArrayList<>();
@@ -85,7 +85,7 @@ public final class BarcodeMapper {
             }
             result.contact = new ContactInfo(name, contact.organization, contact.title, phones, emails, websites, addresses);
         }
-        result.driverLicense = row.callback;
+        result.driverLicense = row.driverLicense;
         return result;
     }
 
@@ -111,30 +111,30 @@ public final class BarcodeMapper {
     /** The Barcode row of a scan saved at date. */
     public static RequestConfig toRow(EncodedResult result, Date date) {
         RequestConfig row = new RequestConfig();
-        row.label = result.rawValue;
-        row.retryCount = result.format.code;
-        row.url = result.displayValue;
-        row.flags = AppUtils.mapOrdinal(result.contentType);
-        row.format = result.country;
+        row.rawValue = result.rawValue;
+        row.format = result.format.code;
+        row.displayValue = result.displayValue;
+        row.valueFormat = AppUtils.mapOrdinal(result.contentType);
+        row.country = result.country;
         row.timestamp = date;
         AddressInfo email = result.email;
         if (email != null) {
-            row.renderer = new EmailData(email.type, email.email, email.subject, email.body);
+            row.email = new EmailData(email.type, email.email, email.subject, email.body);
         }
         PhoneNumber phone = result.phone;
         if (phone != null) {
-            row.mediator = new QrCodeJson(phone.type, phone.number);
+            row.phone = new QrCodeJson(phone.type, phone.number);
         }
         SmsInfo sms = result.sms;
         if (sms != null) {
-            row.loader = new MessageData(sms.body, sms.phone);
+            row.sms = new MessageData(sms.body, sms.phone);
         }
         WifiInfo wifi = result.wifi;
         if (wifi != null) {
-            row.listener = new WifiData(wifi.ssid, wifi.password, wifi.encryptionType);
+            row.wifi = new WifiData(wifi.ssid, wifi.password, wifi.encryptionType);
         }
-        row.fallbackLoader = result.url;
-        row.cache = result.geo;
+        row.url = result.url;
+        row.geo = result.geo;
         CalendarEvent event = result.event;
         if (event != null) {
             CalendarEventData data = new CalendarEventData();
@@ -145,7 +145,7 @@ public final class BarcodeMapper {
             data.status = event.status;
             data.start = toDateTime(event.start);
             data.end = toDateTime(event.end);
-            row.session = data;
+            row.calendarEvent = data;
         }
         ContactInfo contact = result.contact;
         if (contact != null) {
@@ -179,9 +179,9 @@ public final class BarcodeMapper {
                 }
                 data.addresses = addresses;
             }
-            row.policy = data;
+            row.contact = data;
         }
-        row.callback = result.driverLicense;
+        row.driverLicense = result.driverLicense;
         return row;
     }
 }

@@ -331,22 +331,22 @@ public final class BarcodeStoreController {
                     driverLicenseData.issuingCountry = cursor.isNull(issuingCountryIndex) ? null : cursor.getString(issuingCountryIndex);
                 }
                 RequestConfig requestConfig = new RequestConfig();
-                requestConfig.label = cursor.isNull(rawValueIndex) ? null : cursor.getString(rawValueIndex);
-                requestConfig.retryCount = cursor.getInt(formatIndex);
-                requestConfig.url = cursor.isNull(displayValueIndex) ? null : cursor.getString(displayValueIndex);
-                requestConfig.flags = cursor.getInt(valueFormatIndex);
-                requestConfig.format = cursor.isNull(countryIndex) ? null : cursor.getString(countryIndex);
+                requestConfig.rawValue = cursor.isNull(rawValueIndex) ? null : cursor.getString(rawValueIndex);
+                requestConfig.format = cursor.getInt(formatIndex);
+                requestConfig.displayValue = cursor.isNull(displayValueIndex) ? null : cursor.getString(displayValueIndex);
+                requestConfig.valueFormat = cursor.getInt(valueFormatIndex);
+                requestConfig.country = cursor.isNull(countryIndex) ? null : cursor.getString(countryIndex);
                 long updatedTime = cursor.getLong(updatedTimeIndex);
                 requestConfig.timestamp = new Date(updatedTime);
-                requestConfig.renderer = emailData;
-                requestConfig.mediator = qrCodeJson;
-                requestConfig.loader = messageData;
-                requestConfig.listener = wifiData;
-                requestConfig.fallbackLoader = messageData2;
-                requestConfig.cache = geoData;
-                requestConfig.session = calendarEventData;
-                requestConfig.policy = contactData;
-                requestConfig.callback = driverLicenseData;
+                requestConfig.email = emailData;
+                requestConfig.phone = qrCodeJson;
+                requestConfig.sms = messageData;
+                requestConfig.wifi = wifiData;
+                requestConfig.url = messageData2;
+                requestConfig.geo = geoData;
+                requestConfig.calendarEvent = calendarEventData;
+                requestConfig.contact = contactData;
+                requestConfig.driverLicense = driverLicenseData;
                 barcodes.add(requestConfig);
             }
         } finally {
@@ -617,22 +617,22 @@ public final class BarcodeStoreController {
                     driverLicenseData.issuingCountry = cursor.isNull(issuingCountryIndex) ? null : cursor.getString(issuingCountryIndex);
                 }
                 RequestConfig requestConfig = new RequestConfig();
-                requestConfig.label = cursor.isNull(rawValueIndex) ? null : cursor.getString(rawValueIndex);
-                requestConfig.retryCount = cursor.getInt(formatIndex);
-                requestConfig.url = cursor.isNull(displayValueIndex) ? null : cursor.getString(displayValueIndex);
-                requestConfig.flags = cursor.getInt(valueFormatIndex);
-                requestConfig.format = cursor.isNull(countryIndex) ? null : cursor.getString(countryIndex);
+                requestConfig.rawValue = cursor.isNull(rawValueIndex) ? null : cursor.getString(rawValueIndex);
+                requestConfig.format = cursor.getInt(formatIndex);
+                requestConfig.displayValue = cursor.isNull(displayValueIndex) ? null : cursor.getString(displayValueIndex);
+                requestConfig.valueFormat = cursor.getInt(valueFormatIndex);
+                requestConfig.country = cursor.isNull(countryIndex) ? null : cursor.getString(countryIndex);
                 long updatedTime = cursor.getLong(updatedTimeIndex);
                 requestConfig.timestamp = new Date(updatedTime);
-                requestConfig.renderer = emailData;
-                requestConfig.mediator = qrCodeJson;
-                requestConfig.loader = messageData;
-                requestConfig.listener = wifiData;
-                requestConfig.fallbackLoader = messageData2;
-                requestConfig.cache = geoData;
-                requestConfig.session = calendarEventData;
-                requestConfig.policy = contactData;
-                requestConfig.callback = driverLicenseData;
+                requestConfig.email = emailData;
+                requestConfig.phone = qrCodeJson;
+                requestConfig.sms = messageData;
+                requestConfig.wifi = wifiData;
+                requestConfig.url = messageData2;
+                requestConfig.geo = geoData;
+                requestConfig.calendarEvent = calendarEventData;
+                requestConfig.contact = contactData;
+                requestConfig.driverLicense = driverLicenseData;
                 barcodes.add(requestConfig);
             }
         } finally {
@@ -915,22 +915,22 @@ public final class BarcodeStoreController {
                     driverLicenseData.issuingCountry = cursor.isNull(issuingCountryIndex) ? null : cursor.getString(issuingCountryIndex);
                 }
                 RequestConfig requestConfig = new RequestConfig();
-                requestConfig.label = cursor.isNull(rawValueIndex) ? null : cursor.getString(rawValueIndex);
-                requestConfig.retryCount = cursor.getInt(formatIndex);
-                requestConfig.url = cursor.isNull(displayValueIndex) ? null : cursor.getString(displayValueIndex);
-                requestConfig.flags = cursor.getInt(valueFormatIndex);
-                requestConfig.format = cursor.isNull(countryIndex) ? null : cursor.getString(countryIndex);
+                requestConfig.rawValue = cursor.isNull(rawValueIndex) ? null : cursor.getString(rawValueIndex);
+                requestConfig.format = cursor.getInt(formatIndex);
+                requestConfig.displayValue = cursor.isNull(displayValueIndex) ? null : cursor.getString(displayValueIndex);
+                requestConfig.valueFormat = cursor.getInt(valueFormatIndex);
+                requestConfig.country = cursor.isNull(countryIndex) ? null : cursor.getString(countryIndex);
                 long updatedTime = cursor.getLong(updatedTimeIndex);
                 requestConfig.timestamp = new Date(updatedTime);
-                requestConfig.renderer = emailData;
-                requestConfig.mediator = qrCodeJson;
-                requestConfig.loader = messageData;
-                requestConfig.listener = wifiData;
-                requestConfig.fallbackLoader = messageData2;
-                requestConfig.cache = geoData;
-                requestConfig.session = calendarEventData;
-                requestConfig.policy = contactData;
-                requestConfig.callback = driverLicenseData;
+                requestConfig.email = emailData;
+                requestConfig.phone = qrCodeJson;
+                requestConfig.sms = messageData;
+                requestConfig.wifi = wifiData;
+                requestConfig.url = messageData2;
+                requestConfig.geo = geoData;
+                requestConfig.calendarEvent = calendarEventData;
+                requestConfig.contact = contactData;
+                requestConfig.driverLicense = driverLicenseData;
                 barcodes.add(requestConfig);
             }
         } finally {
@@ -1208,22 +1208,22 @@ public final class BarcodeStoreController {
                     driverLicenseData.issuingCountry = cursor.isNull(issuingCountryIndex) ? null : cursor.getString(issuingCountryIndex);
                 }
                 RequestConfig requestConfig = new RequestConfig();
-                requestConfig.label = cursor.isNull(rawValueIndex) ? null : cursor.getString(rawValueIndex);
-                requestConfig.retryCount = cursor.getInt(formatIndex);
-                requestConfig.url = cursor.isNull(displayValueIndex) ? null : cursor.getString(displayValueIndex);
-                requestConfig.flags = cursor.getInt(valueFormatIndex);
-                requestConfig.format = cursor.isNull(countryIndex) ? null : cursor.getString(countryIndex);
+                requestConfig.rawValue = cursor.isNull(rawValueIndex) ? null : cursor.getString(rawValueIndex);
+                requestConfig.format = cursor.getInt(formatIndex);
+                requestConfig.displayValue = cursor.isNull(displayValueIndex) ? null : cursor.getString(displayValueIndex);
+                requestConfig.valueFormat = cursor.getInt(valueFormatIndex);
+                requestConfig.country = cursor.isNull(countryIndex) ? null : cursor.getString(countryIndex);
                 long updatedTime = cursor.getLong(updatedTimeIndex);
                 requestConfig.timestamp = new Date(updatedTime);
-                requestConfig.renderer = emailData;
-                requestConfig.mediator = qrCodeJson;
-                requestConfig.loader = messageData;
-                requestConfig.listener = wifiData;
-                requestConfig.fallbackLoader = messageData2;
-                requestConfig.cache = geoData;
-                requestConfig.session = calendarEventData;
-                requestConfig.policy = contactData;
-                requestConfig.callback = driverLicenseData;
+                requestConfig.email = emailData;
+                requestConfig.phone = qrCodeJson;
+                requestConfig.sms = messageData;
+                requestConfig.wifi = wifiData;
+                requestConfig.url = messageData2;
+                requestConfig.geo = geoData;
+                requestConfig.calendarEvent = calendarEventData;
+                requestConfig.contact = contactData;
+                requestConfig.driverLicense = driverLicenseData;
                 barcodes.add(requestConfig);
             }
         } finally {

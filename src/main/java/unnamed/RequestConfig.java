@@ -3,29 +3,29 @@ package unnamed;
 import java.util.Date;
 
 public final class RequestConfig {
-    public String url;
-    public String format;
-    public QrCodeJson mediator;
-    public MessageData loader;
-    public WifiData listener;
-    public MessageData fallbackLoader;
-    public GeoData cache;
-    public CalendarEventData session;
-    public ContactData policy;
-    public DriverLicenseData callback;
-    public EmailData renderer;
+    public String displayValue;
+    public String country;
+    public QrCodeJson phone;
+    public MessageData sms;
+    public WifiData wifi;
+    public MessageData url;
+    public GeoData geo;
+    public CalendarEventData calendarEvent;
+    public ContactData contact;
+    public DriverLicenseData driverLicense;
+    public EmailData email;
     public Date timestamp;
-    public String label;
-    public int retryCount;
-    public int flags;
+    public String rawValue;
+    public int format;
+    public int valueFormat;
 
     /**
-     * Only label, retryCount and flags get defaults. label starts empty rather than null, and
+     * Only rawValue, format and valueFormat get defaults. rawValue starts empty rather than null, and
      * every object field starts null.
      */
     public RequestConfig() {
-        this.label = "";
-        this.retryCount = 0;
-        this.flags = 0;
+        this.rawValue = "";
+        this.format = 0;
+        this.valueFormat = 0;
     }
 }
