@@ -26,16 +26,16 @@ public final class ScanResultStep implements Transformer, ValueConsumer {
                 EncodedResult barcodeResult = (EncodedResult) obj;
                 ScanResultSource dataSource = activity.secondaryDecoder.decode(barcodeResult).observeOn(AppSchedulers.worker);
                 ScanResultFilter filter = new ScanResultFilter(dataSource, 3);
-                CallableTask cb = new CallableTask(barcodeResult, 4);
-                ResultOperator operator = new ResultOperator(cb, 2);
+                CallableTask resultCall = new CallableTask(barcodeResult, 4);
+                ResultOperator operator = new ResultOperator(resultCall, 2);
                 return new ResultSubscription(1, operator, filter);
             }
             default: {
                 Bitmap bmp = (Bitmap) obj;
                 ResultBitmapLoader qr2Scanner = new ResultBitmapLoader(6, activity, bmp);
                 ResultOperator loaderOperator = new ResultOperator(qr2Scanner, 2);
-                TaskDispatcher sch = new TaskDispatcher(19);
-                ResultPipeline decoder = new ResultPipeline(loaderOperator, sch);
+                TaskDispatcher asIterable = new TaskDispatcher(19);
+                ResultPipeline decoder = new ResultPipeline(loaderOperator, asIterable);
                 ScanResultStep response = new ScanResultStep(activity, 0);
                 return new ResultOperator(new ResultChain(decoder, response), 0);
             }

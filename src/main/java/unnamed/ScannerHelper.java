@@ -49,11 +49,11 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
      * "885909950805" gives 88. Non-digits are logged and give null. A value shorter than three
      * characters throws from substring.
      */
-    public static Integer parseCountryPrefix(EncodedResult parseBarcode) {
-        BarcodeFormat2 formatType = parseBarcode.format;
+    public static Integer parseCountryPrefix(EncodedResult result) {
+        BarcodeFormat2 formatType = result.format;
         if (formatType == BarcodeFormat2.UPC_A || formatType == BarcodeFormat2.UPC_E || formatType == BarcodeFormat2.EAN_8 || formatType == BarcodeFormat2.EAN_13) {
             boolean upc = formatType == BarcodeFormat2.UPC_A || formatType == BarcodeFormat2.UPC_E;
-            String substring = ((upc ? "0" : "") + parseBarcode.value).substring(0, 3);
+            String substring = ((upc ? "0" : "") + result.value).substring(0, 3);
             try {
                 return Integer.parseInt(substring);
             } catch (NumberFormatException e) {
@@ -186,8 +186,8 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
      * Returns null when there is no numeric prefix, no matching row, or a NULL country. The cursor
      * is closed and the statement released on both the normal and the throwing path.
      */
-    public String getCountryName(EncodedResult parseBarcode) {
-        Integer num = parseCountryPrefix(parseBarcode);
+    public String getCountryName(EncodedResult result) {
+        Integer num = parseCountryPrefix(result);
         if (num == null) {
             return null;
         }
