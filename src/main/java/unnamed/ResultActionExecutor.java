@@ -19,7 +19,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 public final class ResultActionExecutor implements ActionHandler {
 
@@ -36,7 +35,6 @@ public final class ResultActionExecutor implements ActionHandler {
     @Override
     public final void execute(int i) {
         EncodedResult encodedResult = result;
-        Activity activity = this.activity;
 
         switch (i) {
             case 0:
@@ -145,18 +143,18 @@ public final class ResultActionExecutor implements ActionHandler {
                 if (contact != null) {
                     Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
                     intent.setDataAndType(ContactsContract.Contacts.CONTENT_URI, ContactsContract.Contacts.CONTENT_ITEM_TYPE);
-                    String name = (String) contact.name;
-                    List<String> websites = (List<String>) contact.websites;
-                    List<AddressInfo> emails = (List<AddressInfo>) contact.emails;
-                    List<PostalAddress> phones = (List<PostalAddress>) contact.phones;
+                    String name = contact.name;
+                    List<String> websites = contact.websites;
+                    List<AddressInfo> emails = contact.emails;
+                    List<PhoneNumber> phones = contact.phones;
                     ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.NAME, name);
-                    ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.JOB_TITLE, (String) contact.jobTitle);
-                    ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.COMPANY, (String) contact.company);
+                    ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.JOB_TITLE, contact.jobTitle);
+                    ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.COMPANY, contact.company);
                     String[] addresses = ContactFormatter.getAddressLines(contact);
                     String address2 = addresses != null && addresses.length > 0 ? TextUtils.join("\n", addresses) : null;
                     ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.POSTAL, address2);
                     int postalType = -1;
-                    List<AddressType> addressInfos = (List<AddressType>) contact.addresses;
+                    List<AddressType> addressInfos = contact.addresses;
                     if (addressInfos != null && !addressInfos.isEmpty()) {
                         AddressType addressInfo = addressInfos.get(0);
                         int addressTypeCode = StringFormatter.toTypeCode(addressInfo.type);
@@ -177,7 +175,7 @@ public final class ResultActionExecutor implements ActionHandler {
                         int size = Math.min(phones.size(), 3);
 
                         for (i = 0; i < size; i++) {
-                            PostalAddress phone = phones.get(i);
+                            PhoneNumber phone = phones.get(i);
                             String key = ContactFormatter.PHONE_KEYS[i];
                             String value = phone.number;
                             ContactFormatter.putExtra(intent, key, value);
@@ -238,7 +236,7 @@ public final class ResultActionExecutor implements ActionHandler {
                     }
 
                     // Only the first non-empty website is added.
-                    List<ContentValues> dataList = new ArrayList<>();
+                    ArrayList<ContentValues> dataList = new ArrayList<>();
                     if (websites != null && !websites.isEmpty()) {
                         for (String website : websites) {
                             if (website == null || website.isEmpty()) continue;
@@ -251,7 +249,7 @@ public final class ResultActionExecutor implements ActionHandler {
                     }
 
                     if (!dataList.isEmpty()) {
-                        intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, (ArrayList<ContentValues>) dataList);
+                        intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, dataList);
                     }
 
                     try {
@@ -276,7 +274,6 @@ public final class ResultActionExecutor implements ActionHandler {
                         double latitude = geoData.latitude;
                         double longitude = geoData.longitude;
                         String query = latitude + "," + longitude;
-                        Locale locale = Locale.ENGLISH;
                         DatabaseUtils.openMap(activity, "" + query + "" + query + "()", new LocationMapListener(activity, latitude, longitude));
                     }
                 }
@@ -288,15 +285,15 @@ public final class ResultActionExecutor implements ActionHandler {
                 if (calendarEvent1 != null) {
                     Intent i1 = new Intent(Intent.ACTION_EDIT);
                     i1.setType("vnd.android.cursor.item/event");
-                    i1.putExtra(CalendarContract.Events.TITLE, (String) calendarEvent1.title);
+                    i1.putExtra(CalendarContract.Events.TITLE, calendarEvent1.title);
                     i1.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false);
-                    i1.putExtra(CalendarContract.Events.DESCRIPTION, (String) calendarEvent1.description);
-                    i1.putExtra(CalendarContract.Events.EVENT_LOCATION, (String) calendarEvent1.location);
-                    i1.putExtra(CalendarContract.Events.ORGANIZER, (String) calendarEvent1.organizer);
-                    i1.putExtra(CalendarContract.Events.STATUS, (String) calendarEvent1.status);
+                    i1.putExtra(CalendarContract.Events.DESCRIPTION, calendarEvent1.description);
+                    i1.putExtra(CalendarContract.Events.EVENT_LOCATION, calendarEvent1.location);
+                    i1.putExtra(CalendarContract.Events.ORGANIZER, calendarEvent1.organizer);
+                    i1.putExtra(CalendarContract.Events.STATUS, calendarEvent1.status);
 
-                    Date startDate = EventFormatter.toDate((DateInfo) calendarEvent1.start);
-                    Date endDate = EventFormatter.toDate((DateInfo) calendarEvent1.end);
+                    Date startDate = EventFormatter.toDate(calendarEvent1.start);
+                    Date endDate = EventFormatter.toDate(calendarEvent1.end);
                     if (startDate != null) {
                         i1.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.getTime());
                     }

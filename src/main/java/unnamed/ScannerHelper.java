@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,7 +23,7 @@ import com.google.zxing.NotFoundException;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -50,11 +49,11 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
      * "885909950805" gives 88. Non-digits are logged and give null. A value shorter than three
      * characters throws from substring.
      */
-    public static Integer parseCountryPrefix(EncodedResult parseBarcode) {
-        BarcodeFormat2 formatType = parseBarcode.format;
+    public static Integer parseCountryPrefix(EncodedResult result) {
+        BarcodeFormat2 formatType = result.format;
         if (formatType == BarcodeFormat2.UPC_A || formatType == BarcodeFormat2.UPC_E || formatType == BarcodeFormat2.EAN_8 || formatType == BarcodeFormat2.EAN_13) {
             boolean upc = formatType == BarcodeFormat2.UPC_A || formatType == BarcodeFormat2.UPC_E;
-            String substring = ((upc ? "0" : "") + parseBarcode.value).substring(0, 3);
+            String substring = ((upc ? "0" : "") + result.value).substring(0, 3);
             try {
                 return Integer.parseInt(substring);
             } catch (NumberFormatException e) {
@@ -187,14 +186,14 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
      * Returns null when there is no numeric prefix, no matching row, or a NULL country. The cursor
      * is closed and the statement released on both the normal and the throwing path.
      */
-    public String getCountryName(EncodedResult parseBarcode) {
-        Integer num = parseCountryPrefix(parseBarcode);
+    public String getCountryName(EncodedResult result) {
+        Integer num = parseCountryPrefix(result);
         if (num == null) {
             return null;
         }
         BarcodeDao barcodeDao = (BarcodeDao) this.target;
         int code = num.intValue();
-        barcodeDao.draft.getClass();
+        Objects.requireNonNull(barcodeDao.draft);
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT country FROM BarcodeCountry WHERE code = ?");
         statement.bindLong(1, code);
         BarcodeRoomDatabase barcodeRoomDatabase = (BarcodeRoomDatabase) barcodeDao.draft.primary;
@@ -336,8 +335,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
         LogController controller = (LogController) this.target;
         LogTag loggerTag = controller.logTag;
         LogController.checkInitialized(loggerTag);
-        // Level 3 is Log.DEBUG.
-        return Log.isLoggable(loggerTag.getTag(), 3);
+        return Log.isLoggable(loggerTag.getTag(), Log.DEBUG);
     }
 
     @Override
@@ -385,7 +383,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
     public void onBarcodeDetected(EncodedResult barcodeResult) {
         Qr2MainActivity qr2MainActivity = (Qr2MainActivity) this.target;
         // The URL opens only when AUTO_OPEN_URL is set, which defaults to false.
-        if (barcodeResult.contentType == ContentType.URL && ((SharedPreferences) qr2MainActivity.settings.preferences).getBoolean("AUTO_OPEN_URL", false)) {
+        if (barcodeResult.contentType == ContentType.URL && qr2MainActivity.settings.preferences.getBoolean("AUTO_OPEN_URL", false)) {
             qr2MainActivity.openUrl(barcodeResult.value);
         }
         try {
@@ -404,7 +402,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
         PreferencesHolder preferencesHolder = qr2MainActivity.analytics;
         BarcodeFormat2 barcodeFormat = barcodeResult.format;
         ContentType contentType = barcodeResult.contentType;
-        preferencesHolder.getClass();
+        Objects.requireNonNull(preferencesHolder);
         Bundle bundle = new Bundle();
         bundle.putString("code_type", barcodeFormat.name());
         bundle.putString("value_type", contentType.name());
@@ -462,12 +460,12 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
             default:
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = AsyncHandlers.create(mainLooper);
                 } else {
                     // async handler through the hidden constructor before API 28
                     try {
-                        handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
+                        handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         // If reflection fails, it falls back to an ordinary handler whose messages
                         // are not asynchronous.
@@ -494,7 +492,6 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
     public ScannerHelper(Runnable runnable) {
         this.type = 12;
         this.target = new CopyOnWriteArrayList();
-        new HashMap();
     }
 
     @Override

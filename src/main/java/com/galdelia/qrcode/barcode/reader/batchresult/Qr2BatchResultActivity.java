@@ -78,7 +78,7 @@ public class Qr2BatchResultActivity extends RecordListActivity {
         // Must run after switchModeView is assigned, because it changes that view's icon.
         updateListView();
         ScreenComponent component = this.component;
-        DatabaseHelper callbacks = component.callbacks;
+        DatabaseHelper callbacks = component.helper;
         // Loads records for the listed values on the io scheduler and delivers them on the main
         // thread. The subscription is kept in disposables.
         ResultBitmapLoader loader = new ResultBitmapLoader(1, callbacks, barcodeList);
