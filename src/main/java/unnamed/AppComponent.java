@@ -10,7 +10,7 @@ public final class AppComponent {
 
     public static final AppComponent instance = new AppComponent();
 
-    public final Object database;
+    public final Qr2AppDatabase database;
 
     private AppComponent() {
         this.database = Qr2AppDatabase.instance;

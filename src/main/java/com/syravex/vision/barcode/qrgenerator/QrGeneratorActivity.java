@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galdelia.qrcode.barcode.reader.Qr2AppDatabase;
 import com.galdelia.qrcode.barcode.reader.R;
 
 import unnamed.AppComponent;
@@ -62,7 +61,7 @@ public class QrGeneratorActivity extends BaseActivity implements GeneratorHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before any fragment is shown, so generateQrCode can use it from onCreate.
-        presenter = new CodeRepository(((Qr2AppDatabase) AppComponent.instance.database).imageDao(), 2);
+        presenter = new CodeRepository(AppComponent.instance.database.imageDao(), 2);
         setContentView(R.layout.activity_qr_code_genarator);
         // A missing extra reads as 1, which has no case in the switch below, so it opens the URL
         // input screen.
