@@ -281,7 +281,7 @@ public final class BarcodeInsertAdapter {
         }
         StringBuilder builder = new StringBuilder();
         for (Object entry : addresses) {
-            AddressResult address = (AddressResult) entry;
+            AddressData address = (AddressData) entry;
             if (address == null) {
                 continue;
             }

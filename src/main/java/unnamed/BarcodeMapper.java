@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Turns a Barcode row (RequestConfig) into the history's record of the scan and back. The row's
  * contact lists are the entry objects its columns are read into (QrCodeJson phones, EmailData
- * e-mails, AddressResult addresses, String[] urls).
+ * e-mails, AddressData addresses, String[] urls).
  */
 public final class BarcodeMapper {
 
@@ -77,10 +77,10 @@ public final class BarcodeMapper {
                 }
             }
             List<String> websites = contact.urls != null ? Arrays.asList((String[]) contact.urls) : new ArrayList<>();
-            ArrayList<AddressType> addresses = new ArrayList<>();
+            ArrayList<ContactAddress> addresses = new ArrayList<>();
             if (contact.addresses != null) {
                 for (Object entry : (List) contact.addresses) {
-                    addresses.add(new AddressType(((AddressResult) entry).type, ((AddressResult) entry).addressLines));
+                    addresses.add(new ContactAddress(((AddressData) entry).type, ((AddressData) entry).addressLines));
                 }
             }
             result.contact = new ContactInfo(name, contact.organization, contact.title, phones, emails, websites, addresses);
@@ -173,9 +173,9 @@ public final class BarcodeMapper {
                 data.urls = contact.websites.toArray(new String[0]);
             }
             if (contact.addresses != null) {
-                ArrayList<AddressResult> addresses = new ArrayList<>();
-                for (AddressType entry : contact.addresses) {
-                    addresses.add(new AddressResult(entry.type, entry.addressLines));
+                ArrayList<AddressData> addresses = new ArrayList<>();
+                for (ContactAddress entry : contact.addresses) {
+                    addresses.add(new AddressData(entry.type, entry.addressLines));
                 }
                 data.addresses = addresses;
             }

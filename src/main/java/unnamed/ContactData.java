@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A contact as the Barcode row holds it (contact_* columns) and as the ML Kit stand-in hands it
  * over. The Barcode row's lists: phones are QrCodeJson (ContactFormatter.parsePhones), emails are
- * EmailAddress (AppUtils.toEmailList), urls a String[] and addresses AddressResult; name is a
+ * EmailAddress (AppUtils.toEmailList), urls a String[] and addresses AddressData; name is a
  * CalendarEvent in its name role. ML Kit's are Lists of its own types and a ContactName.
  * {@code directory} is the role ScannerHelper(ContactData) reads: the Crashlytics files directory.
  */

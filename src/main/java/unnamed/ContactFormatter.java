@@ -44,7 +44,7 @@ public final class ContactFormatter {
             }
         }
         if (contact.addresses != null) {
-            for (AddressType address : contact.addresses) {
+            for (ContactAddress address : contact.addresses) {
                 if (address.addressLines != null) {
                     appendField(builder, "ADR" + vCardType(address.type, false),
                             ";;" + TextUtils.join(" ", address.addressLines));
@@ -86,7 +86,7 @@ public final class ContactFormatter {
 
     /**
      * The Barcode row's contact_addresses: ";"-separated JSON entries {type, addressLines} back as
-     * AddressResult; null for no text, and malformed entries are left out.
+     * AddressData; null for no text, and malformed entries are left out.
      */
     public static List parseAddresses(String addresses) {
         return parseEntries(addresses, 3);

@@ -20,7 +20,7 @@ public final class ContactInfo {
     public List<PostalAddress> phones;
     public List<AddressInfo> emails;
     public List<String> websites;
-    public List<AddressType> addresses;
+    public List<ContactAddress> addresses;
 
     public Object first;
     public Object second;

@@ -547,7 +547,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 		// priority leaves 40 for the other priorities, filled in enum order until nothing remains.
 		StoreConfig
 			budget = eventDatabase.config;
-		ArrayList<BarcodeRecord2>
+		ArrayList<PersistedEvent>
 			results = eventDatabase.loadEvents(db, queryCtx, budget.loadBatchSize);
 
 		for (JobPriority p : JobPriority.values())
@@ -623,7 +623,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 		}
 
 		// Attach the loaded metadata to each event.
-		ListIterator<BarcodeRecord2>
+		ListIterator<PersistedEvent>
 			eventRecordListIterator = results.listIterator();
 
 		while (true)
@@ -632,8 +632,8 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				hasMetadata = eventRecordListIterator.hasNext();
 			if (hasMetadata)
 			{
-				BarcodeRecord2
-						eventRecord = (BarcodeRecord2) eventRecordListIterator.next();
+				PersistedEvent
+						eventRecord = (PersistedEvent) eventRecordListIterator.next();
 				long
 					eventId = eventRecord.id;
 				// Events without metadata stay as loaded. The others are rebuilt and replaced
@@ -654,8 +654,8 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					queryContext = eventRecord.context;
 				Metadata
 					modifiedMetaData = modifiedMetadataBuilder.build();
-				BarcodeRecord2
-					modifiedEvent = new BarcodeRecord2(eventId, queryContext, modifiedMetaData);
+				PersistedEvent
+					modifiedEvent = new PersistedEvent(eventId, queryContext, modifiedMetaData);
 				eventRecordListIterator.set(modifiedEvent);
 				continue;
 			}

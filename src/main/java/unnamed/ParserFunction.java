@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Parses one ";"-separated entry of a Barcode row's contact list column, by kind, with the entry
- * parsers of SharedCallbacks: 3 an address (AddressResult), 4 an e-mail (EmailData), 5 a phone
+ * parsers of SharedCallbacks: 3 an address (AddressData), 4 an e-mail (EmailData), 5 a phone
  * (QrCodeJson). A malformed entry gives null.
  */
 public final class ParserFunction implements StringMapper {

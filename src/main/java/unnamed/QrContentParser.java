@@ -107,10 +107,10 @@ public final class QrContentParser {
                 for (int i = 0; addresses != null && i < addresses.length; i++) {
                     emails.add(new AddressInfo(addresses[i], null, null, typeCode(at(card.getEmailTypes(), i), false)));
                 }
-                List<AddressType> postal = new ArrayList<>();
+                List<ContactAddress> postal = new ArrayList<>();
                 String[] lines = card.getAddresses();
                 for (int i = 0; lines != null && i < lines.length; i++) {
-                    postal.add(new AddressType(typeCode(at(card.getAddressTypes(), i), false), lines[i].split("\n")));
+                    postal.add(new ContactAddress(typeCode(at(card.getAddressTypes(), i), false), lines[i].split("\n")));
                 }
                 List<String> websites = card.getURLs() == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(card.getURLs()));
                 contact = new ContactInfo(at(card.getNames(), 0), card.getOrg(), card.getTitle(), phones, emails, websites, postal);

@@ -156,9 +156,9 @@ public final class ResultActionExecutor implements ActionHandler {
                     String address2 = addresses != null && addresses.length > 0 ? TextUtils.join("\n", addresses) : null;
                     ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.POSTAL, address2);
                     int postalType = -1;
-                    List<AddressType> addressInfos = (List<AddressType>) contact.addresses;
+                    List<ContactAddress> addressInfos = (List<ContactAddress>) contact.addresses;
                     if (addressInfos != null && !addressInfos.isEmpty()) {
-                        AddressType addressInfo = addressInfos.get(0);
+                        ContactAddress addressInfo = addressInfos.get(0);
                         int addressTypeCode = StringFormatter.toTypeCode(addressInfo.type);
 
                         switch (addressTypeCode) {

@@ -154,12 +154,12 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
             }
             case 3: {
                 String s = (String) param1;
-                AddressResult address;
+                AddressData address;
                 try {
                     JSONObject object = new JSONObject(s);
-                    address = AddressResult.fromJson(object, "", "");
+                    address = AddressData.fromJson(object, "", "");
                     if (address == null) {
-                        address = AddressResult.fromJson(object, "type", "addressLines");
+                        address = AddressData.fromJson(object, "type", "addressLines");
                     }
                 } catch (JSONException e) {
                     CrashLogger.logError(e);

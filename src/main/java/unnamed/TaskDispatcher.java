@@ -380,7 +380,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 					case 2 -> 3;
 					default -> 1;
 				};
-				yield new AddressType(
+				yield new ContactAddress(
 						entryType,
 						entry.addressLines
 				);

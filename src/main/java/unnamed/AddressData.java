@@ -8,11 +8,11 @@ import org.json.JSONObject;
  * A contact's postal address as one entry of the Barcode row's contact_addresses column: a JSON
  * object with the type code and an array of lines.
  */
-public final class AddressResult {
+public final class AddressData {
     public final int type;
     public final String[] addressLines;
 
-    public AddressResult(int type, String[] addressLines) {
+    public AddressData(int type, String[] addressLines) {
         this.type = type;
         this.addressLines = addressLines;
     }
@@ -20,7 +20,7 @@ public final class AddressResult {
     /**
      * Reads the entry under the given keys; null when either key is missing or not of its type.
      */
-    public static AddressResult fromJson(JSONObject object, String typeKey, String linesKey) {
+    public static AddressData fromJson(JSONObject object, String typeKey, String linesKey) {
         try {
             int type = object.getInt(typeKey);
             JSONArray array = object.getJSONArray(linesKey);
@@ -28,7 +28,7 @@ public final class AddressResult {
             for (int i = 0; i < lines.length; i++) {
                 lines[i] = array.getString(i);
             }
-            return new AddressResult(type, lines);
+            return new AddressData(type, lines);
         } catch (JSONException e) {
             return null;
         }

@@ -4,12 +4,12 @@ package unnamed;
  * A stored transport event of the event store's library role (id, its context and the event),
  * which never runs here.
  */
-public final class BarcodeRecord2 {
+public final class PersistedEvent {
     public final long id;
     public final EventContext context;
     public final Metadata event;
 
-    public BarcodeRecord2(long id, EventContext context, Metadata event) {
+    public PersistedEvent(long id, EventContext context, Metadata event) {
         this.id = id;
         this.context = context;
         this.event = event;
