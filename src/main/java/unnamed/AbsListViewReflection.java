@@ -22,20 +22,12 @@ public abstract class AbsListViewReflection {
         Method setNextSelectedPositionInt = null;
         boolean found = false;
         try {
-            Class<AbsListView> listViewClass = AbsListView.class;
-            Class<Integer> intClass = int.class;
-            Class[] parameterTypes = new Class[5];
-            parameterTypes[0] = intClass;
-            parameterTypes[1] = View.class;
-            parameterTypes[2] = boolean.class;
-            // The expected signature is (int, View, boolean, float, float). The chained assignment
-            // fills both float slots.
-            parameterTypes[4] = parameterTypes[3] = float.class;
-            positionSelector = listViewClass.getDeclaredMethod("positionSelector", parameterTypes);
+            positionSelector = AbsListView.class.getDeclaredMethod("positionSelector",
+                    int.class, View.class, boolean.class, float.class, float.class);
             positionSelector.setAccessible(true);
-            setSelectedPositionInt = AdapterView.class.getDeclaredMethod("setSelectedPositionInt", intClass);
+            setSelectedPositionInt = AdapterView.class.getDeclaredMethod("setSelectedPositionInt", int.class);
             setSelectedPositionInt.setAccessible(true);
-            setNextSelectedPositionInt = AdapterView.class.getDeclaredMethod("setNextSelectedPositionInt", intClass);
+            setNextSelectedPositionInt = AdapterView.class.getDeclaredMethod("setNextSelectedPositionInt", int.class);
             setNextSelectedPositionInt.setAccessible(true);
             found = true;
         } catch (NoSuchMethodException e) {

@@ -52,13 +52,9 @@ public final class ActionRunnable implements Runnable {
                 try {
                     final TransportBackend backend = scheduler.backendRegistry.get(backendName);
                     if (backend == null) {
-                        final StringBuilder sb = new StringBuilder();
-                        sb.append("Transport backend '");
-                        sb.append(backendName);
-                        sb.append("' is not registered");
-                        final String string = sb.toString();
-                        logger.warning(string);
-                        callback.onScheduled(new IllegalArgumentException(string));
+                        final String message = "Transport backend '" + backendName + "' is not registered";
+                        logger.warning(message);
+                        callback.onScheduled(new IllegalArgumentException(message));
                     } else {
                         // The decorated event, not the original, is what gets stored.
                         final TransportEvent decorated = ((BackendDecorator) backend).decorate(event);
@@ -68,10 +64,7 @@ public final class ActionRunnable implements Runnable {
                         callback.onScheduled(null);
                     }
                 } catch (Exception obj) {
-                    final StringBuilder sb2 = new StringBuilder();
-                    sb2.append("Error scheduling event ");
-                    sb2.append(obj.getMessage());
-                    logger.warning(sb2.toString());
+                    logger.warning("Error scheduling event " + obj.getMessage());
                     callback.onScheduled(obj);
                 }
                 return;
@@ -92,10 +85,9 @@ public final class ActionRunnable implements Runnable {
                 contentValues.put("date_added", System.currentTimeMillis());
                 contentValues.put("datetaken", System.currentTimeMillis());
                 // The relative_path column is only accepted from API 29.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
                 }
-                Uri uri = null;
                 Uri insert = null;
                 try {
                     insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -109,13 +101,11 @@ public final class ActionRunnable implements Runnable {
                 } catch (Exception ex) {
                     Logger2.printError(new SaveImageHandlerThread.SaveImageException(ex));
                     // An entry that was created before the failure is deleted, so no empty image
-                    // stays listed. Both branches leave insert null, so failure always posts null.
+                    // stays listed. Failure always posts null.
                     if (insert != null) {
                         contentResolver.delete(insert, null, null);
-                    } else {
-                        uri = insert;
                     }
-                    insert = uri;
+                    insert = null;
                 }
                 // The result is handed back through mainHandler, so SaveResultTask runs on that
                 // handler's thread.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdListener;
@@ -54,9 +55,6 @@ public final class AdListenerAdapter extends AdListener implements AdListenerSup
 
     @Override
     public final void onAdFailedToLoad(LoadFailure failure) {
-        int kind = this.kind;
-        Object source = this.source;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 Logger2.verbose("ad failed with code: %s", failure);
@@ -78,9 +76,9 @@ public final class AdListenerAdapter extends AdListener implements AdListenerSup
                         controller.dataStore.start(new TaskRunnable2(10, this, preferencesHolder));
                     }
                 }
-                // 8 is View.GONE. The container is hidden on every failure, network-related or
-                // not, before the slot is told.
-                controller.adContainer.setVisibility(8);
+                // The container is hidden on every failure, network-related or not, before the
+                // slot is told.
+                controller.adContainer.setVisibility(View.GONE);
                 ((AdSlot) source).onLoadFailed();
                 return;
             default:

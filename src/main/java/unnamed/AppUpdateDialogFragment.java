@@ -17,12 +17,8 @@ import com.galdelia.qrcode.barcode.reader.R;
  * without a null check.
  */
 public class AppUpdateDialogFragment extends DialogFragment {
-    public static final int DEFAULT_CODE;
+    public static final int DEFAULT_CODE = 0;
     public boolean cancellable;
-
-    static {
-        DEFAULT_CODE = 0;
-    }
 
     /**
      * Settings go into the arguments Bundle so they are still there when the system recreates the
