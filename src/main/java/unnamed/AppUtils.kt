@@ -18,12 +18,14 @@ import android.os.Bundle
 import android.text.TextDirectionHeuristic
 import android.text.TextDirectionHeuristics
 import android.text.TextPaint
+import android.text.InputType
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.util.JsonReader
 import android.util.JsonToken
 import android.util.JsonWriter
 import android.util.Log
+import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import com.galdelia.qrcode.barcode.reader.R
@@ -79,7 +81,7 @@ fun requestReview(activity: Qr2MainActivity, callback: ReviewListener) {
     val context: Context = activity.applicationContext ?: activity
     val manager = ReviewManager(context)
     val reviewHolder = ReviewHolder(manager)
-    val reviewManager = reviewHolder.manager as ReviewManager
+    val reviewManager = reviewHolder.manager
     val logger = ReviewManager.logger
     logger.info("requestInAppReview (%s)", reviewManager.packageName)
     val task: ReviewTask
@@ -87,8 +89,8 @@ fun requestReview(activity: Qr2MainActivity, callback: ReviewListener) {
     // Without a service connector, the task fails at once with status code -1 and no request is
     // posted.
     if (connector == null) {
-        if (Log.isLoggable("PlayCore", 6)) {
-            ReviewListener.log(logger.tag as String, "Play Store app is either not installed or not the official version", arrayOf())
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
+            ReviewListener.log(logger.tag, "Play Store app is either not installed or not the official version", arrayOf())
         }
         val messages = ReviewErrorCodes.messages
         // The message looks like "Review Error(-1): <text> (<reference>#<name>)". The part after
@@ -96,9 +98,9 @@ fun requestReview(activity: Qr2MainActivity, callback: ReviewListener) {
         val message = String.format(
                 Locale.getDefault(), "Review Error(%d): %s", -1,
                 if (!messages.containsKey(-1)) ""
-                else (messages[-1] as String?) +
+                else messages[-1] +
                         " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
-                        (ReviewErrorCodes.names[-1] as String?) + ")"
+                        ReviewErrorCodes.names[-1] + ")"
         )
         val status = Status(-1, message, null, null)
         task = Tasks.forException(StatusException(status))
@@ -115,8 +117,8 @@ fun requestReview(activity: Qr2MainActivity, callback: ReviewListener) {
             // getAndIncrement counts this caller. A previous count above zero only leads to a log
             // line here.
             if (connector.connectionCount.getAndIncrement() > 0) {
-                if (Log.isLoggable("PlayCore", 3)) {
-                    ReviewListener.log(connector.logger.tag as String, "Already connected to the service.", arrayOf())
+                if (Log.isLoggable("PlayCore", Log.DEBUG)) {
+                    ReviewListener.log(connector.logger.tag, "Already connected to the service.", arrayOf())
                 }
             }
         }
@@ -175,8 +177,7 @@ fun invokeOnService(context: Context, method: String?, extractor: ResultExtracto
     // Any failure, including one thrown by the extractor, is wrapped in ModuleLoadException.
     try {
         val module = loadAdsModule(context)
-        val service = extractor.extract(module.instantiate(method))
-        return service
+        return extractor.extract(module.instantiate(method))
     } catch (e: Exception) {
         throw ModuleLoadException(e)
     }
@@ -281,7 +282,7 @@ fun writeJsonObject(writer: JsonWriter, json: JSONObject) {
             if (value is String) {
                 writer.name(key).value(value)
             } else if (value is Number) {
-                writer.name(key).value(value as Number)
+                writer.name(key).value(value)
             } else if (value is Boolean) {
                 writer.name(key).value(value)
             } else if (value is JSONObject) {
@@ -310,7 +311,7 @@ fun writeJsonArray(writer: JsonWriter, array: JSONArray) {
             if (value is String) {
                 writer.value(value)
             } else if (value is Number) {
-                writer.value(value as Number)
+                writer.value(value)
             } else if (value is Boolean) {
                 writer.value(value)
             } else if (value is JSONObject) {
@@ -428,18 +429,13 @@ fun toBundle(json: JSONObject?): Bundle? {
                                         }
                                         bundle.putBooleanArray(key, zArr)
                                     } else {
-                                        val sb = StringBuilder()
-                                        sb.append("JSONArray with unsupported type ")
-                                        sb.append(obj2.javaClass.canonicalName)
-                                        sb.append(" for key:")
-                                        sb.append(key)
-                                        AdErrorLog.warn(sb.toString())
+                                        AdErrorLog.warn("JSONArray with unsupported type ${obj2.javaClass.canonicalName} for key:$key")
                                     }
                                 }
                             }
                         }
                     } else if (obj is JSONObject) {
-                        bundle.putBundle(key, toBundle(obj as JSONObject))
+                        bundle.putBundle(key, toBundle(obj))
                     } else {
                         AdErrorLog.warn("Unsupported type for key:$key")
                     }
@@ -472,11 +468,11 @@ fun writeValue(writer: JsonWriter, value: Any?) {
     if (value == null) {
         writer.nullValue()
     } else if (value is Number) {
-        writer.value(value as Number?)
+        writer.value(value)
     } else if (value is Boolean) {
         writer.value(value)
     } else if (value is String) {
-        writer.value(value as String)
+        writer.value(value)
     } else if (value is zzfiw) {
         writeJsonObject(writer, value.zzd)
     } else {
@@ -726,29 +722,29 @@ fun createTextLayoutParams(r: CompatTextView): TextLayoutParams {
         return TextLayoutParams(TextMetricsHelper.getParams(r))
     }
     val paint = TextPaint(r.paint)
-    // FIRSTSTRONG_LTR is the default and is kept for text direction 6.
+    // FIRSTSTRONG_LTR is the default and is kept for TEXT_DIRECTION_FIRST_STRONG_LTR.
     b = TextDirectionHeuristics.FIRSTSTRONG_LTR
     val startBreak = TextLayoutHelper.getBreakStrategy(r)
     val i = TextLayoutHelper.getHyphenationFrequency(r)
     // Password fields are always laid out left to right.
     if (r.transformationMethod is PasswordTransformationMethod) {
         b = TextDirectionHeuristics.LTR
-    } else if (sdk >= 28 && (r.inputType and 15) == 3) {
+    } else if (sdk >= 28 && (r.inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
         val byDigits = DirectionHelper.getDecimalFormatSymbols(TextDirectionHelper.getTextLocale(r))
         val c = TextMetricsHelper.getDigitStrings(byDigits)[0].codePointAt(0)
         val directionality = Character.getDirectionality(c)
-        b = if (directionality.toInt() == 1 || directionality.toInt() == 2) TextDirectionHeuristics.RTL else TextDirectionHeuristics.LTR
+        b = if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) TextDirectionHeuristics.RTL else TextDirectionHeuristics.LTR
     } else {
-        val isRtl = TextDirectionHelper.getLayoutDirection(r) == 1
-        // Values 2–5 and 7 select a fixed heuristic. Any value other than 2–7 selects
-        // FIRSTSTRONG_RTL only when the layout direction is 1.
+        val isRtl = TextDirectionHelper.getLayoutDirection(r) == View.LAYOUT_DIRECTION_RTL
+        // The fixed text directions select their heuristic. Any other value selects
+        // FIRSTSTRONG_RTL only when the layout direction is RTL.
         when (TextDirectionHelper.getTextDirection(r)) {
-            2 -> b = TextDirectionHeuristics.ANYRTL_LTR
-            3 -> b = TextDirectionHeuristics.LTR
-            4 -> b = TextDirectionHeuristics.RTL
-            5 -> b = TextDirectionHeuristics.LOCALE
-            7 -> b = TextDirectionHeuristics.FIRSTSTRONG_RTL
-            6 -> {
+            View.TEXT_DIRECTION_ANY_RTL -> b = TextDirectionHeuristics.ANYRTL_LTR
+            View.TEXT_DIRECTION_LTR -> b = TextDirectionHeuristics.LTR
+            View.TEXT_DIRECTION_RTL -> b = TextDirectionHeuristics.RTL
+            View.TEXT_DIRECTION_LOCALE -> b = TextDirectionHeuristics.LOCALE
+            View.TEXT_DIRECTION_FIRST_STRONG_RTL -> b = TextDirectionHeuristics.FIRSTSTRONG_RTL
+            View.TEXT_DIRECTION_FIRST_STRONG_LTR -> {
             }
             else -> if (isRtl) {
                 b = TextDirectionHeuristics.FIRSTSTRONG_RTL
@@ -770,10 +766,7 @@ fun hasFeature(feature: String): Boolean {
         }
     }
     if (set.isEmpty()) {
-        val sb = StringBuilder()
-        sb.append("Unknown feature ")
-        sb.append(feature)
-        throw RuntimeException(sb.toString())
+        throw RuntimeException("Unknown feature $feature")
     } else {
         for (match in set) {
             if (match.isSupportedByFramework() || match.isSupportedByWebView()) {
@@ -831,7 +824,7 @@ fun openUrl(context: Context, url: String): Boolean {
 
     // file: URIs are refused with a toast and never sent to an activity.
     if ("file".equals(uri.scheme, true)) {
-        DatabaseUtils.showToast(context, R.string.error_open_file, 1);
+        DatabaseUtils.showToast(context, R.string.error_open_file, Toast.LENGTH_LONG);
         return false;
     }
 
@@ -921,8 +914,8 @@ fun Activity.handlePermissionResult(requestCode: Int, permissions: Array<String>
         grantResults.forEachIndexed { index, value ->
             val permission = if (permissions != null && index < permissions.size) permissions[index] else null
             // A result with no matching permission name still counts toward the outcome.
-            val pstate = permission?.equals(Manifest.permission.READ_PHONE_STATE, true)
-            if (pstate == null || !pstate) {
+            val isPhoneState = permission?.equals(Manifest.permission.READ_PHONE_STATE, true)
+            if (isPhoneState == null || !isPhoneState) {
                 result = result && value == PackageManager.PERMISSION_GRANTED
             }
         }
@@ -932,7 +925,7 @@ fun Activity.handlePermissionResult(requestCode: Int, permissions: Array<String>
         }
     }
 
-    val yes = getString(R.string.go_app_setting)
+    val goToSettings = getString(R.string.go_app_setting)
     val title = getString(R.string.permission_denied_title)
     val retry = getString(R.string.retry)
     val cancel = getString(R.string.cancel)
@@ -949,7 +942,7 @@ fun Activity.handlePermissionResult(requestCode: Int, permissions: Array<String>
             // A permission that is still denied and has no rationale to show gets the settings
             // dialog instead of a retry.
             if (!this.hasPermissions(*single) && !this.shouldShowRequestPermissionRationale(perm)) {
-                DatabaseUtils.showDialog(this, title, this.getString(R.string.permission_denied_camera_and_file_setting), yes, cancel, okCallback, cancelCallback)
+                DatabaseUtils.showDialog(this, title, this.getString(R.string.permission_denied_camera_and_file_setting), goToSettings, cancel, okCallback, cancelCallback)
                 return
             }
         }
@@ -961,7 +954,7 @@ fun Activity.handlePermissionResult(requestCode: Int, permissions: Array<String>
     permissions!!.forEach { perm ->
         val single = arrayOf(perm)
         if (!this.hasPermissions(*single) && !this.shouldShowRequestPermissionRationale(perm)) {
-            DatabaseUtils.showDialog(this, title, this.getString(R.string.permission_denied_camera_and_file_setting), yes, cancel, okCallback, cancelCallback)
+            DatabaseUtils.showDialog(this, title, this.getString(R.string.permission_denied_camera_and_file_setting), goToSettings, cancel, okCallback, cancelCallback)
             return
         }
     }
@@ -982,7 +975,7 @@ fun Dispatcher.dispatchResume(delegate: Resumable, mode: Boolean) {
 
     // In mode true, the delegate is resumed inside its own thread context, which is restored
     // afterwards. The restore happens on a normal return and also when resumeWith throws.
-    if (mode == true) {
+    if (mode) {
         val dispatched = delegate as DispatchedResumable
         val job = dispatched.delegate
         val value = dispatched.countOrElement
