@@ -24,6 +24,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
+/**
+ * Several roles, chosen by the constructor; the fields carry the names of the settings role:
+ * <ul>
+ * <li>the Barcode DAO (starDao()): database is the app database; proButton, activity and
+ * delayedTask are the insert adapters of Barcode, BarcodeStar and BarcodeImage (BarcodeInsertAdapter
+ * kinds 1, 2 and 3); handler, proBadge, billingClient and dataHolder are the statements that delete
+ * a scan, unstar a scan, delete all scans and delete all notes (BarcodeStatementFactory kinds 0 to
+ * 3).</li>
+ * <li>the settings screen's Pro item: database is the SettingsModel, activity the screen, proButton
+ * the Pro item, proBadge the "already premium" label, handler a main-thread Handler, delayedTask a
+ * task that starts the billing connection (Callback2 kind 10) and billingClient the billing client,
+ * if billing is enabled.</li>
+ * <li>a holder of the eight values of the String constructor, which nothing creates.</li>
+ * </ul>
+ */
 public final class BarcodeStoreController {
     public final Object database;
     public final Object proButton;
@@ -78,13 +93,13 @@ public final class BarcodeStoreController {
         }
     }
 
-    public ArrayList findByRawValue(String format) {
+    public ArrayList findByRawValue(String pattern) {
         RoomDatabase roomDatabase = (RoomDatabase) this.database;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM Barcode WHERE rawValue LIKE ? ORDER BY updatedTime DESC");
-        if (format == null) {
+        if (pattern == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, format);
+            statement.bindString(1, pattern);
         }
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = roomDatabase.query(statement);
@@ -642,14 +657,14 @@ public final class BarcodeStoreController {
         return barcodes;
     }
 
-    public ArrayList findByRawValuesAndFormats(List rawValues, List rawValueFilter) {
+    public ArrayList findByRawValuesAndFormats(List rawValues, List valueFormats) {
         RoomDatabase roomDatabase = (RoomDatabase) this.database;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("SELECT * FROM Barcode WHERE rawValue IN (");
         int size = rawValues.size();
         ContactFormatter.appendPlaceholders(size, stringBuilder);
         stringBuilder.append(") AND valueFormat IN (");
-        int formatCount = rawValueFilter.size();
+        int formatCount = valueFormats.size();
         ContactFormatter.appendPlaceholders(formatCount, stringBuilder);
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(formatCount + size, stringBuilder.append(") ORDER BY updatedTime DESC").toString());
         int argIndex = 1;
@@ -662,7 +677,7 @@ public final class BarcodeStoreController {
             argIndex++;
         }
         int formatArgIndex = size + 1;
-        for (Integer valueFormat : (List<Integer>) rawValueFilter) {
+        for (Integer valueFormat : (List<Integer>) valueFormats) {
             if (valueFormat == null) {
                 statement.bindNull(formatArgIndex);
             } else {
@@ -940,17 +955,17 @@ public final class BarcodeStoreController {
         return barcodes;
     }
 
-    public ArrayList findByValueLikeAndFormats(String pattern, List rawValueFilter) {
+    public ArrayList findByValueLikeAndFormats(String pattern, List valueFormats) {
         RoomDatabase roomDatabase = (RoomDatabase) this.database;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("SELECT * FROM Barcode WHERE valueFormat IN (");
-        int size = rawValueFilter.size();
+        int size = valueFormats.size();
         ContactFormatter.appendPlaceholders(size, stringBuilder);
         String sql = stringBuilder.append(") AND rawValue LIKE ").append("?").append(" ORDER BY updatedTime DESC").toString();
         int patternArgIndex = size + 1;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(patternArgIndex, sql);
         int argIndex = 1;
-        for (Integer valueFormat : (List<Integer>) rawValueFilter) {
+        for (Integer valueFormat : (List<Integer>) valueFormats) {
             if (valueFormat == null) {
                 statement.bindNull(argIndex);
             } else {
