@@ -718,7 +718,7 @@ fun chooseOptimalSizes(sizes: List<Camera.Size?>?, targetRatio: Double, deltaThr
 fun createTextLayoutParams(r: CompatTextView): TextLayoutParams {
     var b: TextDirectionHeuristic
     val sdk = Build.VERSION.SDK_INT
-    if (sdk >= 28) {
+    if (sdk >= Build.VERSION_CODES.P) {
         return TextLayoutParams(TextMetricsHelper.getParams(r))
     }
     val paint = TextPaint(r.paint)
@@ -729,7 +729,7 @@ fun createTextLayoutParams(r: CompatTextView): TextLayoutParams {
     // Password fields are always laid out left to right.
     if (r.transformationMethod is PasswordTransformationMethod) {
         b = TextDirectionHeuristics.LTR
-    } else if (sdk >= 28 && (r.inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
+    } else if (sdk >= Build.VERSION_CODES.P && (r.inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
         val byDigits = DirectionHelper.getDecimalFormatSymbols(TextDirectionHelper.getTextLocale(r))
         val c = TextMetricsHelper.getDigitStrings(byDigits)[0].codePointAt(0)
         val directionality = Character.getDirectionality(c)
@@ -1025,7 +1025,7 @@ fun TextView.setFirstLineSpacing(height: Int) {
     }
     else
     {
-        if(android.os.Build.VERSION.SDK_INT >= 28)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             TextMetricsHelper.setFirstBaselineToTopHeight(this, height);
         }

@@ -104,7 +104,7 @@ public final class BarcodeDraft {
         ConnectivityManager manager = (ConnectivityManager) ((Context) primary).getSystemService(Context.CONNECTIVITY_SERVICE);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         // A network already up when the page failed is no change: only a new one counts.
-        final Network current = Build.VERSION.SDK_INT >= 23 ? manager.getActiveNetwork() : null;
+        final Network current = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? manager.getActiveNetwork() : null;
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
