@@ -3,8 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The application context handed to the barcode saver (BarcodeDraft kind 27). Also known as
- * DecoderConfig.
+ * The application context handed to the barcode saver (BarcodeDraft kind 27).
  */
 public final class AppContextProvider {
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 
 /**
  * App-wide access: the application (contextHolder, set by Qr2App), the database's DAOs, the
- * chains' error hook (onError = reportError), null checks and transport log tags, opening a link
+ * chains' error hook (onError), null checks and transport log tags, opening a link
  * in the app it belongs to, and saving a scanned Wi-Fi network.
  */
 public final class AppHolder {
@@ -53,10 +53,6 @@ public final class AppHolder {
     }
 
     public static void onError(Throwable error) {
-        ErrorHooks.onError(error);
-    }
-
-    public static void reportError(Throwable error) {
         ErrorHooks.onError(error);
     }
 

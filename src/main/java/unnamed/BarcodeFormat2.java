@@ -4,7 +4,7 @@ package unnamed;
  * The code formats the app reads and writes. Declaration order matters: the detection checks in
  * TaskRunnable2 switch on ordinal(), and {@link #code} (stored in history and passed in intents) is
  * the ordinal, the bit position of the format in ML Kit's format flags (QR_CODE = 8 = 1 << 8).
- * BarcodeFormat and CodeFormat are this enum under other names.
+ * CodeFormat (in some comments) is this enum under another name.
  */
 public enum BarcodeFormat2 {
     CODE_128,
