@@ -548,7 +548,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 		// priority leaves 40 for the other priorities, filled in enum order until nothing remains.
 		StoreConfig
 			budget = eventDatabase.config;
-		ArrayList<BarcodeRecord2>
+		ArrayList<PersistedEvent>
 			results = eventDatabase.loadEvents(db, queryCtx, budget.loadBatchSize);
 
 		for (JobPriority p : JobPriority.values())
@@ -624,7 +624,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 		}
 
 		// Attach the loaded metadata to each event.
-		ListIterator<BarcodeRecord2>
+		ListIterator<PersistedEvent>
 			eventRecordListIterator = results.listIterator();
 
 		while (true)
@@ -633,7 +633,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 				hasMetadata = eventRecordListIterator.hasNext();
 			if (hasMetadata)
 			{
-				BarcodeRecord2
+				PersistedEvent
 						eventRecord = eventRecordListIterator.next();
 				long
 					eventId = eventRecord.id;
@@ -655,8 +655,8 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					queryContext = eventRecord.context;
 				Metadata
 					modifiedMetaData = modifiedMetadataBuilder.build();
-				BarcodeRecord2
-					modifiedEvent = new BarcodeRecord2(eventId, queryContext, modifiedMetaData);
+				PersistedEvent
+					modifiedEvent = new PersistedEvent(eventId, queryContext, modifiedMetaData);
 				eventRecordListIterator.set(modifiedEvent);
 				continue;
 			}

@@ -154,9 +154,9 @@ public final class ResultActionExecutor implements ActionHandler {
                     String address2 = addresses != null && addresses.length > 0 ? TextUtils.join("\n", addresses) : null;
                     ContactFormatter.putExtra(intent, ContactsContract.Intents.Insert.POSTAL, address2);
                     int postalType = -1;
-                    List<AddressType> addressInfos = contact.addresses;
+                    List<ContactAddress> addressInfos = contact.addresses;
                     if (addressInfos != null && !addressInfos.isEmpty()) {
-                        AddressType addressInfo = addressInfos.get(0);
+                        ContactAddress addressInfo = addressInfos.get(0);
                         int addressTypeCode = StringFormatter.toTypeCode(addressInfo.type);
 
                         switch (addressTypeCode) {
