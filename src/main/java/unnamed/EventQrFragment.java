@@ -4,5 +4,4 @@ package unnamed;
  * The event form as the generator screen shows it (see EventFragment).
  */
 public class EventQrFragment extends EventFragment {
-    public static final int REQUEST_CODE = 0;
 }

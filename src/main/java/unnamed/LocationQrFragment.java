@@ -12,8 +12,6 @@ import com.galdelia.qrcode.barcode.reader.R;
  * The location form (the syravex generator's): the code holds geo:<latitude>,<longitude>.
  */
 public class LocationQrFragment extends InputFragment {
-    public static final int REQUEST_CODE = 0;
-
     public EditText latitudeInput;
     public EditText longitudeInput;
 

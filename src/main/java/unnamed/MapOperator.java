@@ -34,7 +34,7 @@ public final class MapOperator implements Transformer {
             String rawValue = record.barcode.rawValue;
             record.favorite = (Integer) new QueryCallable(helper, rawValue, 1).call() > 0;
             record.saved = (Integer) new QueryCallable(helper, rawValue, 0).call() > 0;
-            record.note = ((PreferenceOwner) helper.preferenceOwner).lookup(rawValue);
+            record.note = helper.preferenceOwner.lookup(rawValue);
             records.add(record);
         }
         return records;

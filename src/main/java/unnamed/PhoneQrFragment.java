@@ -12,8 +12,6 @@ import com.galdelia.qrcode.barcode.reader.R;
  * The phone number form: the code holds tel:<number>.
  */
 public class PhoneQrFragment extends InputFragment {
-    public static final int REQUEST_CODE = 0;
-
     public EditText inputField;
 
     @Override

@@ -27,7 +27,7 @@ public final class QueryBuilder implements Callable {
 
     @Override
     public Object call() {
-        BarcodeStoreController store = (BarcodeStoreController) helper.store;
+        BarcodeStoreController store = helper.store;
         List rows;
         switch (kind) {
             case 0:
@@ -36,12 +36,12 @@ public final class QueryBuilder implements Callable {
                 rows = store.findByRawValue(pattern);
                 break;
             case 2:
-                rows = findByRawValues(store, ((PreferenceOwner) helper.preferenceOwner).findRawValuesByNote(pattern));
+                rows = findByRawValues(store, helper.preferenceOwner.findRawValuesByNote(pattern));
                 break;
             default:
                 rows = findByRawValues(store, starredMatching());
         }
-        BarcodeMapper mapper = (BarcodeMapper) helper.mapper;
+        BarcodeMapper mapper = helper.mapper;
         ArrayList records = new ArrayList();
         for (Object row : rows) {
             records.add(mapper.map(row));

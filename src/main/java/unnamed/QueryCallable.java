@@ -26,7 +26,7 @@ public final class QueryCallable implements Callable {
         Object result;
         switch (this.mode) {
             case 0: {
-                BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.helper.store).database;
+                BarcodeRoomDatabase db = (BarcodeRoomDatabase) this.helper.store.database;
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*) FROM BarcodeImage WHERE rawValue = ?");
                 String rawValue = this.value;
                 // A null value is bound as SQL NULL. Since "= NULL" matches no row, the count is
@@ -55,7 +55,7 @@ public final class QueryCallable implements Callable {
                 break;
             }
             case 1: {
-                BarcodeRoomDatabase db = (BarcodeRoomDatabase) ((BarcodeStoreController) this.helper.store).database;
+                BarcodeRoomDatabase db = (BarcodeRoomDatabase) this.helper.store.database;
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*) FROM BarcodeStar WHERE rawValue = ?");
                 String rawValue = this.value;
                 if (rawValue == null) {
@@ -79,10 +79,10 @@ public final class QueryCallable implements Callable {
                 break;
             }
             case 2:
-                result = ((BarcodeStoreController) this.helper.store).findByRawValue(this.value);
+                result = this.helper.store.findByRawValue(this.value);
                 break;
             default:
-                result = ((PreferenceOwner) this.helper.preferenceOwner).findRawValuesByNote(this.value);
+                result = this.helper.preferenceOwner.findRawValuesByNote(this.value);
         }
 
         return result;

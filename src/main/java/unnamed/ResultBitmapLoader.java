@@ -44,7 +44,7 @@ public final class ResultBitmapLoader implements Callable, Transformer, ValueCon
     public Object call() throws IOException {
         switch (kind) {
             case 1:
-                return ((BarcodeStoreController) ((DatabaseHelper) target).store).findByRawValues((List) argument);
+                return ((DatabaseHelper) target).store.findByRawValues((List) argument);
             case 2:
                 return readCsv();
             default:

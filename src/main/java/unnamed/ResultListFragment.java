@@ -17,8 +17,6 @@ import java.util.List;
  */
 public final class ResultListFragment extends Fragment {
 
-    public static final int DEFAULT_STYLE = 0;
-
     public List<EncodedResult> results = new ArrayList<>();
 
     @Override

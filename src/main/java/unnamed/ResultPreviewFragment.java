@@ -8,7 +8,5 @@ import android.app.Fragment;
  */
 public abstract class ResultPreviewFragment extends Fragment {
 
-    public static final int DEFAULT_STYLE = 0;
-
     public EncodedResult result;
 }

@@ -518,7 +518,7 @@ public final class TaskRunnable2 implements Runnable {
             default:
                 CalendarEvent event = (CalendarEvent) this.first;
                 List list = (List) this.second;
-                ((EventSink) event.sink).deliver((String) event.key, list);
+                ((EventSink) event.sink).deliver(event.key, list);
         }
     }
 

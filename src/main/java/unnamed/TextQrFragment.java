@@ -12,8 +12,6 @@ import com.galdelia.qrcode.barcode.reader.R;
  * The plain-text form: the code holds the text as typed.
  */
 public class TextQrFragment extends InputFragment {
-    public static final int REQUEST_CODE = 0;
-
     public EditText textInput;
 
     @Override

@@ -248,7 +248,7 @@ public class DatabaseCoreTest {
         assertTrue(records("FN:Ann Lee").isEmpty());
         SQLiteDatabase db = open(Qr2AppDatabase.instance);
         assertEquals("0", column(db, "SELECT COUNT(*) FROM BarcodeStar WHERE rawValue LIKE '%Ann Lee%'").get(0));
-        assertNull(onIo(() -> ((PreferenceOwner) repository.preferenceOwner).lookup(raw)));
+        assertNull(onIo(() -> repository.preferenceOwner.lookup(raw)));
 
         save(QrContentParser.encode("https://one.example", BarcodeFormat2.QR_CODE));
         save(QrContentParser.encode("two", BarcodeFormat2.QR_CODE));

@@ -83,7 +83,7 @@ public class Qr2BatchResultActivity extends RecordListActivity {
         // thread. The subscription is kept in disposables.
         ResultBitmapLoader loader = new ResultBitmapLoader(1, callbacks, barcodeList);
         ResultOperator operator = new ResultOperator(loader, 2);
-        BarcodeMapper mapper = (BarcodeMapper)callbacks.mapper;
+        BarcodeMapper mapper = callbacks.mapper;
         DispatchAdapter dispatchAdapter = new DispatchAdapter(mapper, 1);
         ObservableChain observableChain = new ObservableChain(operator, dispatchAdapter, 1);
         ResultConverter converter = new ResultConverter(component, 0);

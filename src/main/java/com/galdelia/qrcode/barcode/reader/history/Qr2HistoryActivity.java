@@ -481,7 +481,7 @@ public class Qr2HistoryActivity extends RecordListActivity
             }
             unnamed.QueryBuilder builder = new unnamed.QueryBuilder(helper, typeCodes, pattern, 0);
             unnamed.ResultOperator operator = new unnamed.ResultOperator(builder, 2);
-            unnamed.BarcodeMapper mapper = (unnamed.BarcodeMapper) helper.mapper;
+            unnamed.BarcodeMapper mapper = helper.mapper;
             unnamed.DispatchAdapter dispatchAdapter = new unnamed.DispatchAdapter(mapper, 1);
             unnamed.ObservableChain mapped = new unnamed.ObservableChain(operator, dispatchAdapter, 1);
             unnamed.MapOperator mapOperator = new unnamed.MapOperator(manager, 0);
@@ -503,7 +503,7 @@ public class Qr2HistoryActivity extends RecordListActivity
                 unnamed.ResultOperator textOperator = new unnamed.ResultOperator(callable, 2);
                 unnamed.ResultSupplier supplier = new unnamed.ResultSupplier(3, textHelper, types);
                 unnamed.ObservableChain filtered = new unnamed.ObservableChain(textOperator, supplier, 1);
-                unnamed.BarcodeMapper textMapper = (unnamed.BarcodeMapper) textHelper.mapper;
+                unnamed.BarcodeMapper textMapper = textHelper.mapper;
                 unnamed.DispatchAdapter textDispatchAdapter = new unnamed.DispatchAdapter(textMapper, 1);
                 unnamed.ObservableChain textMapped = new unnamed.ObservableChain(filtered, textDispatchAdapter, 1);
                 unnamed.MapOperator textMapOperator = new unnamed.MapOperator(textManager, 0);

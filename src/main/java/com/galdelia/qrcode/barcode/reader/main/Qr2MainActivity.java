@@ -341,7 +341,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
                         }
                         // drop the results that were removed in the batch result screen
                         LinkedList<EncodedResult> remaining = new LinkedList<>();
-                        for (EncodedResult result : (LinkedList<EncodedResult>) batchController.results) {
+                        for (EncodedResult result : batchController.results) {
                             if (kept.get(result.raw) == null) {
                                 // A removed code is also dropped from the detected set so it can
                                 // be detected again.

@@ -37,8 +37,6 @@ import unnamed.ThemeUtil;
  */
 public class BarcodeGeneratorHistoryActivity extends BaseActivity implements HistoryView {
 
-    public static final int INITIAL_VALUE = 0;
-
     public HistoryAdapter adapter;
     public ScannerHelper presenter;
     /**
