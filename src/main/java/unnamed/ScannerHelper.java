@@ -27,6 +27,9 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * One class serves many roles. The constructor sets type, and each method casts target to the type
  * it needs. Calling a method on an instance built for another role throws ClassCastException.
@@ -442,8 +445,8 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
     public Object emit(l60 collector, BaseContinuation baseContinuation) {
         Object result = ((BarcodeDraft) this.target).collect(new FlowAdapter(collector, 0), baseContinuation);
         // COROUTINE_SUSPENDED must pass through unchanged so the caller suspends. Any other result
-        // collapses to oh1.a.
-        return result == hr.COROUTINE_SUSPENDED ? result : oh1.a;
+        // collapses to Unit.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public ScannerHelper(int type) {
