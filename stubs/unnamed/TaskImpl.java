@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /** A task completed once with a result or an exception; listeners run on their executors. */
-public class TaskImpl extends zc2 {
+public class TaskImpl extends TaskBase {
     public final Object lock = new Object();
     public boolean complete;
     public boolean canceled;

@@ -413,19 +413,19 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
     }
 
     @Override
-    public zc2 saveResult(Object obj) {
+    public TaskBase saveResult(Object obj) {
         RequestParams requestParams = (RequestParams) obj;
         BarcodeDraft barcodeDraft = (BarcodeDraft) this.target;
         // A null request returns without touching the session. Otherwise the settings are written
         // and completion is signalled before returning.
         if (requestParams == null) {
-            return gw.q(null);
+            return TaskUtil.forResult(null);
         }
         ScanSession scanSession = (ScanSession) barcodeDraft.secondary;
         ScanSession.ensureReady(scanSession);
         scanSession.writer.write(null, (SessionSettings) scanSession.settingsHolder.settings);
         scanSession.completion.complete(null);
-        return gw.q(null);
+        return TaskUtil.forResult(null);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
 
     public ScannerHelper(int type) {
         this.type = type;
-        // Type 9 targets ExecutorProvider.DEFAULT and type 25 a new zc2. Every other type gets an
+        // Type 9 targets ExecutorProvider.DEFAULT and type 25 a new TaskImpl. Every other type gets an
         // asynchronous handler on the main looper.
         switch (type) {
             case 9:
@@ -543,7 +543,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
      * Runs the callable on Executor2.INSTANCE and returns the task source's task at once, before
      * the callable finishes.
      */
-    public static zc2 submitAsync(Callable callable) {
+    public static TaskBase submitAsync(Callable callable) {
         TaskSource taskSource = new TaskSource();
         Executor2.INSTANCE.execute(new CallableRunnable(0, callable, taskSource));
         return taskSource.source;

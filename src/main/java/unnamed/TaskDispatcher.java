@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  * Every callback's behaviour is chosen by kind, which is fixed at construction. An instance
  * answers only for the role its kind selects.
  */
-public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, ValueConsumer, np, ss0, ScanTask, Job, sg, fr0, d41 {
+public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, ValueConsumer, np, FailureListener, ScanTask, Job, sg, fr0, d41 {
 	public final int kind;
 
 	@Override
