@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  * Every callback's behaviour is chosen by kind, which is fixed at construction. An instance
  * answers only for the role its kind selects.
  */
-public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, ValueConsumer, np, FailureListener, ScanTask, Job, sg, fr0, d41 {
+public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, ValueConsumer, np, FailureListener, ScanTask, Job, ComponentCreator, fr0, d41 {
 	public final int kind;
 
 	@Override
@@ -44,7 +44,7 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 	}
 
 	@Override
-	public Object f(gi container) {
+	public Object create(ComponentLookup container) {
 		// Kinds 24, 25, 1 and 2 pick specific registrar factories. Every other kind falls through
 		// to TransportRegistrar.a.
 		return switch (kind) {

@@ -1,22 +1,22 @@
 // Stand-in for Firebase (com.google.firebase), not available here: the data transport registrar.
 package com.google.firebase.datatransport;
 
-import unnamed.gi;
+import unnamed.ComponentLookup;
 
 /** Data transport registrar; compile-only. */
 public final class TransportRegistrar {
     private TransportRegistrar() {
     }
 
-    public static Object a(gi container) {
+    public static Object a(ComponentLookup container) {
         return null;
     }
 
-    public static Object b(gi container) {
+    public static Object b(ComponentLookup container) {
         return null;
     }
 
-    public static Object c(gi container) {
+    public static Object c(ComponentLookup container) {
         return null;
     }
 }

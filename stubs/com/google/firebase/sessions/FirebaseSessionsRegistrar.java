@@ -1,18 +1,18 @@
 // Stand-in for Firebase (com.google.firebase), not available here: the sessions registrar.
 package com.google.firebase.sessions;
 
-import unnamed.gi;
+import unnamed.ComponentLookup;
 
 /** Sessions registrar; compile-only. */
 public final class FirebaseSessionsRegistrar {
     private FirebaseSessionsRegistrar() {
     }
 
-    public static Object a(gi container) {
+    public static Object a(ComponentLookup container) {
         return null;
     }
 
-    public static Object b(gi container) {
+    public static Object b(ComponentLookup container) {
         return null;
     }
 }
