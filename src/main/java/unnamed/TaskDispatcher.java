@@ -395,13 +395,13 @@ public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, Va
 						"SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e" + " WHERE e.context_id = t._id", new String[]{})) {
 					final ArrayList contexts = new ArrayList<>();
 					while (cursor.moveToNext()) {
-						final te result = xc.a();
-						result.U(cursor.getString(1));
-						result.j = yt0.b(cursor.getInt(2));
+						final TransportContextBuilder result = new TransportContextBuilder();
+						result.setBackendName(cursor.getString(1));
+						result.priority = PriorityMapping.valueOf(cursor.getInt(2));
 						final String extras = cursor.getString(3);
 						// Extras are stored as Base64 text; a null column stays null.
-						result.i = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
-						contexts.add(result.e());
+						result.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+						contexts.add(result.build());
 					}
 					yield contexts;
 				}
