@@ -6,7 +6,7 @@ public final class ErrorFormatter {
     private ErrorFormatter() {
     }
 
-    public static String format(b80 error) {
+    public static String format(FormError error) {
         return error == null ? "null" : error.code + ": " + error.message;
     }
 }
