@@ -3,6 +3,6 @@ package unnamed;
 
 /** A continuation dispatched later, with its delegate and thread-context element. */
 public abstract class DispatchedResumable implements Resumable {
-    public eh0 delegate;
+    public Continuation delegate;
     public Object countOrElement;
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 /** Hands a flow's values on to a collector. */
-public final class FlowAdapter implements l60 {
-    public final l60 collector;
+public final class FlowAdapter implements FlowCollector {
+    public final FlowCollector collector;
     public final int kind;
 
-    public FlowAdapter(l60 collector, int kind) {
+    public FlowAdapter(FlowCollector collector, int kind) {
         this.collector = collector;
         this.kind = kind;
     }

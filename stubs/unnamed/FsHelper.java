@@ -7,7 +7,7 @@ public final class FsHelper {
     }
 
     /** There are no undispatched coroutines here. */
-    public static CoroutineBase updateUndispatchedCompletion(eh0 continuation, Object context, Object oldValue) {
+    public static CoroutineBase updateUndispatchedCompletion(Continuation continuation, Object context, Object oldValue) {
         return null;
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * A flow that emits its values to a collector.
  */
 public interface Emitter {
-    Object emit(l60 collector, BaseContinuation continuation);
+    Object emit(FlowCollector collector, BaseContinuation continuation);
 }

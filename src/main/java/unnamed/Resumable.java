@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Resumable extends eh0 {
+public interface Resumable extends Continuation {
     void onResume();
 }

@@ -442,7 +442,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
     }
 
     @Override
-    public Object emit(l60 collector, BaseContinuation baseContinuation) {
+    public Object emit(FlowCollector collector, BaseContinuation baseContinuation) {
         Object result = ((BarcodeDraft) this.target).collect(new FlowAdapter(collector, 0), baseContinuation);
         // COROUTINE_SUSPENDED must pass through unchanged so the caller suspends. Any other result
         // collapses to Unit.
