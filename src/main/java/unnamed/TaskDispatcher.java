@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  * Every callback's behaviour is chosen by kind, which is fixed at construction. An instance
  * answers only for the role its kind selects.
  */
-public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, ValueConsumer, OnConsentInfoUpdateFailureListener, FailureListener, ScanTask, Job, ComponentCreator, fr0, d41 {
+public final class TaskDispatcher implements BarcodeDelegate, ResultConsumer, ValueConsumer, OnConsentInfoUpdateFailureListener, FailureListener, ScanTask, Job, ComponentCreator, ErrorListener, ScanEventListener {
 	public final int kind;
 
 	@Override

@@ -2,6 +2,6 @@
 package unnamed;
 
 /** Told about an error. */
-public interface fr0 {
+public interface ErrorListener {
     void onError(Exception error);
 }

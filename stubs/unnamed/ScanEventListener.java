@@ -2,6 +2,6 @@
 package unnamed;
 
 /** Told about scan events (a scan listener that ignores them). */
-public interface d41 {
+public interface ScanEventListener {
     void onEvent(ScanEvent event);
 }
