@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         RatingHandler handler = dialog.handler;
                         AnalyticsHolder holder = handler.analyticsHolder;
                         if (holder != null) {
-                            ((FirebaseAnalytics) holder.analytics).a("rating_store_rate", null);
+                            ((FirebaseAnalytics) holder.analytics).logEvent("rating_store_rate", null);
                         }
                         Context context = handler.activity;
                         AppUtils.openPlayStore(context, context.getPackageName());
@@ -65,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         feedbackText.getText().toString();
                         AnalyticsHolder holder = handler.analyticsHolder;
                         if (holder != null) {
-                            ((FirebaseAnalytics) holder.analytics).a("rating_feedback_ok", null);
+                            ((FirebaseAnalytics) holder.analytics).logEvent("rating_feedback_ok", null);
                         }
                         UiUtils.showToast(handler.activity, R.string.rating_message_feedback_thanks, Toast.LENGTH_SHORT);
                     }

@@ -67,7 +67,7 @@ public final class MultiDetector {
             for (int index = 0; index < threadCount; ++index) {
                 BarcodeDetector detector;
                 if (!useMlKit) {
-                    ((FirebaseAnalytics) options.analyticsHolder.analytics).a("mlkit_missing", null);
+                    ((FirebaseAnalytics) options.analyticsHolder.analytics).logEvent("mlkit_missing", null);
                     // The third flag alternates with the thread index: with 2 threads, thread 0
                     // passes true and thread 1 passes false.
                     detector = new ZxingBarcodeDetector(context, false, index % 2 == 0, false);

@@ -5,10 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-/**
- * Analytics that go nowhere: each event is written to the log and dropped. The app calls the
- * obfuscated name {@code a} as well as {@code logEvent}; both do the same.
- */
+/** Analytics that go nowhere: each event is written to the log and dropped. */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
@@ -24,10 +21,5 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         Log.d("FirebaseAnalytics", "event " + name + (params == null ? "" : " " + params));
-    }
-
-    /** The obfuscated name of {@link #logEvent}. */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
     }
 }

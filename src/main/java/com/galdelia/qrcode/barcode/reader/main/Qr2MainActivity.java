@@ -276,7 +276,7 @@ public class Qr2MainActivity extends TextSink implements ActionCallback, BannerH
         if (detector.startTimeMs > 0 && !detector.started) {
             PreferencesHolder detectorAnalytics = detector.config;
             if (detectorAnalytics != null) {
-                ((FirebaseAnalytics) detectorAnalytics.analytics).a("no_preview_frame", null);
+                ((FirebaseAnalytics) detectorAnalytics.analytics).logEvent("no_preview_frame", null);
             }
         }
         cameraSession.close();
