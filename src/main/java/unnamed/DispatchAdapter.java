@@ -490,8 +490,8 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 ExecutorService executor = (ExecutorService) container.getQualified(registrar.a);
                 ExecutorService executor2 = (ExecutorService) container.getQualified(registrar.b);
                 ExecutorService executor3 = (ExecutorService) container.getQualified(registrar.c);
-                firebaseApp1.a();
-                Context context = firebaseApp1.a;
+                firebaseApp1.checkNotDeleted();
+                Context context = firebaseApp1.applicationContext;
                 String packageName = context.getPackageName();
                 RatingCallbacks callbacks = new RatingCallbacks(executor, executor2);
                 StorageDir storageDir = new StorageDir(0);
@@ -560,9 +560,9 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 LazyFactory lazy = new LazyFactory(nativeComponent);
                 TaskHolder crashlyticsCore = new TaskHolder(firebaseApp1, devIdManager, analyticsProvider, componentResolver2, devAppFactory, lazy, storageDir, fileStoreProvider, analyticsProvider1, callbacks);
                 RatingCallbacks executorService = crashlyticsCore.workers;
-                firebaseApp1.a();
+                firebaseApp1.checkNotDeleted();
 
-                String appId = firebaseApp1.c.b;
+                String appId = firebaseApp1.options.applicationId;
                 // 0 means the resource was not found; the mapping file id then falls back to the
                 // build_id string, and stays null if both are missing.
                 int buildIdResId = DeviceIdManager.getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");

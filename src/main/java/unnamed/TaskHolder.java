@@ -33,7 +33,7 @@ public class TaskHolder {
     public TaskHolder(FirebaseApp app, Object idManager, Object nativeComponent, Object arbiter, Object breadcrumbSource,
             Object analyticsListener, StorageDir fileStore, Object sessionsSubscriber, AnalyticsHolder remoteConfig,
             RatingCallbacks workers) {
-        this.context = app.a;
+        this.context = app.applicationContext;
         this.idManager = idManager;
         this.nativeComponent = nativeComponent;
         this.arbiter = arbiter;

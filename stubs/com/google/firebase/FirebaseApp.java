@@ -4,24 +4,22 @@ package com.google.firebase;
 import android.content.Context;
 
 /**
- * The default Firebase app. {@code f} (initializeApp) only records the application context:
+ * The default Firebase app. {@link #initializeApp} only records the application context:
  * nothing is registered, fetched or sent.
  */
 public final class FirebaseApp {
     private static FirebaseApp instance;
 
-    /** The application context. */
-    public final Context a;
-    /** The app's options; {@code c.b} is the application id (empty here). */
-    public final Options c;
+    public final Context applicationContext;
+    public final Options options;
 
     private FirebaseApp(Context context) {
-        this.a = context;
-        this.c = new Options("");
+        this.applicationContext = context;
+        this.options = new Options("");
     }
 
-    /** initializeApp: returns the one default app, made on the first call. */
-    public static synchronized FirebaseApp f(Context context) {
+    /** Returns the one default app, made on the first call. */
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
             Context app = context.getApplicationContext();
             instance = new FirebaseApp(app != null ? app : context);
@@ -29,16 +27,16 @@ public final class FirebaseApp {
         return instance;
     }
 
-    /** checkNotDeleted: the app is never deleted here. */
-    public void a() {
+    /** The app is never deleted here. */
+    public void checkNotDeleted() {
     }
 
-    /** FirebaseOptions. */
+    /** FirebaseOptions; the application id is empty here. */
     public static final class Options {
-        public final String b;
+        public final String applicationId;
 
         public Options(String applicationId) {
-            this.b = applicationId;
+            this.applicationId = applicationId;
         }
     }
 }

@@ -57,7 +57,7 @@ public class Qr2App extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        FirebaseApp.f(this);
+        FirebaseApp.initializeApp(this);
         
         instance = this;
         
