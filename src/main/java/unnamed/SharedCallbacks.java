@@ -61,13 +61,13 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
             default:
                 return FirebaseInstallationsRegistrar.a(resolver);
             case 18:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 19:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 20:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 21: {
-                LazyValue lazyValue = ExecutorsRegistrar.a;
+                LazyValue lazyValue = ExecutorsRegistrar.BG_EXECUTOR;
                 return UiThreadExecutor.INSTANCE;
             }
         }

@@ -5,9 +5,9 @@ import unnamed.LazyValue;
 
 /** The shared Firebase executors (background, lite, blocking); compile-only. */
 public final class ExecutorsRegistrar {
-    public static final LazyValue a = new LazyValue();
-    public static final LazyValue b = new LazyValue();
-    public static final LazyValue c = new LazyValue();
+    public static final LazyValue BG_EXECUTOR = new LazyValue();
+    public static final LazyValue LITE_EXECUTOR = new LazyValue();
+    public static final LazyValue BLOCKING_EXECUTOR = new LazyValue();
 
     private ExecutorsRegistrar() {
     }
