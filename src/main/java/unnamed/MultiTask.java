@@ -912,7 +912,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 					// A null installer name leaves the value empty.
 					if (installerPackageName != null)
 					{
-						installerVersion = FirebaseCommonRegistrar.a(installerPackageName);
+						installerVersion = FirebaseCommonRegistrar.safeValue(installerPackageName);
 
 					}
 					return new LibraryVersion(libraryName, installerVersion);
