@@ -487,9 +487,9 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 DeferredProvider holder = container.getDeferred(ValueHolder.class);
                 DeferredProvider holder2 = container.getDeferred(EventProvider.class);
                 DeferredProvider holder3 = container.getDeferred(ConfigComponent.class);
-                ExecutorService executor = (ExecutorService) container.getQualified(registrar.a);
-                ExecutorService executor2 = (ExecutorService) container.getQualified(registrar.b);
-                ExecutorService executor3 = (ExecutorService) container.getQualified(registrar.c);
+                ExecutorService executor = (ExecutorService) container.getQualified(registrar.backgroundExecutorService);
+                ExecutorService executor2 = (ExecutorService) container.getQualified(registrar.blockingExecutorService);
+                ExecutorService executor3 = (ExecutorService) container.getQualified(registrar.lightweightExecutorService);
                 firebaseApp1.checkNotDeleted();
                 Context context = firebaseApp1.applicationContext;
                 String packageName = context.getPackageName();

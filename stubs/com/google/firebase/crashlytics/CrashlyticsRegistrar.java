@@ -5,7 +5,7 @@ package com.google.firebase.crashlytics;
 public final class CrashlyticsRegistrar {
     public static int d;
 
-    public final Object a = new Object();
-    public final Object b = new Object();
-    public final Object c = new Object();
+    public final Object backgroundExecutorService = new Object();
+    public final Object blockingExecutorService = new Object();
+    public final Object lightweightExecutorService = new Object();
 }
