@@ -6,8 +6,6 @@ import android.app.job.JobService;
 
 /** The data transport upload job; no job is scheduled here. */
 public class JobInfoSchedulerService extends JobService {
-    public static int g;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         return false;
