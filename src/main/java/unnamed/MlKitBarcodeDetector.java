@@ -72,7 +72,7 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
         int width = bitmap.getWidth();
         int allocationByteCount = bitmap.getAllocationByteCount();
         zzmu.zza(zzms.zzb("vision-common"), -1, 1, start, height, width, allocationByteCount, 0);
-        return collectBarcodes(detector.f(frame));
+        return collectBarcodes(detector.process(frame));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class MlKitBarcodeDetector implements BarcodeDetector {
         ImageFrame frame = new ImageFrame(wrap, width, height, rotation);
         int length = data.length;
         zzmu.zza(zzms.zzb("vision-common"), ImageFormat.NV21, 2, inQueueTime, height, width, length, rotation);
-        list = collectBarcodes(detector.f(frame));
+        list = collectBarcodes(detector.process(frame));
         // The elapsed time covers wrapping the buffer, logging and waiting for detection.
         frameStart = SystemClock.elapsedRealtime() - frameStart;
         this.totalDetectionTime += frameStart;

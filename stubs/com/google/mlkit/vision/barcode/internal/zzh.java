@@ -18,8 +18,8 @@ public final class zzh {
     public zzh(ComponentFactory factory, Executor executor, zzwp logger) {
     }
 
-    /** process: ML Kit is not available. */
-    public DetectionTask f(ImageFrame frame) {
+    /** ML Kit is not available. */
+    public DetectionTask process(ImageFrame frame) {
         throw new IllegalStateException("ML Kit barcode scanning is not available");
     }
 }
