@@ -3,5 +3,5 @@ package unnamed;
 
 /** An action run on a collector with the cause that ended the flow. */
 public interface CollectorAction {
-    Object execute(EmissionCollector collector, Throwable cause);
+    Object execute(FlowCollector collector, Throwable cause);
 }

@@ -515,7 +515,7 @@ fun getNestedObject(json: JSONObject?, path: Array<String>): JSONObject? {
 }
 
 // Runs the action and keeps the original cause attached to any exception it throws
-suspend fun EmissionCollector.runSuspending(action: CollectorAction, cause: Throwable?) {
+suspend fun FlowCollector.runSuspending(action: CollectorAction, cause: Throwable?) {
     try {
         action.execute(this, cause)
     } catch (th: Throwable) {

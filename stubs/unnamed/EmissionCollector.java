@@ -1,6 +1,0 @@
-// Stand-in for Kotlin / kotlinx.coroutines internals in package unnamed (compile-only): a flow collector.
-package unnamed;
-
-/** Collects a flow's values. */
-public interface EmissionCollector {
-}
