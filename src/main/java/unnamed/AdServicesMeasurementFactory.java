@@ -9,7 +9,7 @@ import android.view.InputEvent;
 public abstract class AdServicesMeasurementFactory {
     
 
-    public abstract ListenableFuture registerSourceEvent(Uri uri, InputEvent inputEvent);
+    public abstract ResultFuture registerSourceEvent(Uri uri, InputEvent inputEvent);
 
 
     /**

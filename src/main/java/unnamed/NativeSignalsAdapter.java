@@ -25,7 +25,7 @@ public final class NativeSignalsAdapter implements zzgyw {
     }
 
     @Override // com.google.android.gms.internal.ads.zzgyw
-    public final ListenableFuture zza(Object obj) throws IOException {
+    public final ResultFuture zza(Object obj) throws IOException {
         switch (this.kind) {
             case 0:
                 BannerAdHost bannerAdHost = (BannerAdHost) this.source;

@@ -342,7 +342,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
     }
 
     @Override
-    public ListenableFuture zza() {
+    public ResultFuture zza() {
         BannerAdHost bannerAdHost = (BannerAdHost) this.target;
         return bannerAdHost.buildAd(bannerAdHost.configuration, null, "BANNER", null, null, 0, null, new Bundle(), null).zza();
     }

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK internals (com.google.android.gms.internal.ads), not available here: an ad supplier.
 package com.google.android.gms.internal.ads;
 
-import unnamed.ListenableFuture;
+import unnamed.ResultFuture;
 
 /** Supplies a banner ad, as a future. */
 public interface zzbkg {
-    ListenableFuture zza();
+    ResultFuture zza();
 }
