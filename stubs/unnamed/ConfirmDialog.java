@@ -5,8 +5,6 @@ import android.app.DialogFragment;
 
 /** A dialog that cancels its host's work when closed; compile-only. */
 public class ConfirmDialog extends DialogFragment {
-    public static int requestCode;
-
     public Host host;
 
     /** The dialog's host and the work it cancels. */

@@ -3,5 +3,4 @@ package unnamed;
 
 /** Counts of dropped log events per source. */
 public final class DroppedEvents {
-    public static int defaultCount;
 }
