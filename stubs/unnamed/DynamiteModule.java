@@ -6,7 +6,7 @@ import android.content.Context;
 /** A dynamically loaded Play services module; there are none here. */
 public final class DynamiteModule {
     /** The version policy that prefers the remote module. */
-    public static final Object b = new Object();
+    public static final Object PREFER_REMOTE = new Object();
 
     private DynamiteModule() {
     }

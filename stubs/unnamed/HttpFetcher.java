@@ -37,7 +37,8 @@ public final class HttpFetcher {
     }
 
     public static boolean isRetryable(int status) {
-        return status == 408 || status == 429 || status == 502 || status == 503 || status == 504;
+        return status == HttpURLConnection.HTTP_CLIENT_TIMEOUT || status == 429 || status == HttpURLConnection.HTTP_BAD_GATEWAY
+                || status == HttpURLConnection.HTTP_UNAVAILABLE || status == HttpURLConnection.HTTP_GATEWAY_TIMEOUT;
     }
 
     public void updateBackoff(Date now) {

@@ -3,6 +3,7 @@ package unnamed;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 /** Reads an upload response: the wait before the next upload. */
 public final class JsonReaders {
@@ -10,6 +11,6 @@ public final class JsonReaders {
     }
 
     public static HttpResult read(BufferedReader reader) throws IOException {
-        return new HttpResult(200, null, 0L);
+        return new HttpResult(HttpURLConnection.HTTP_OK, null, 0L);
     }
 }

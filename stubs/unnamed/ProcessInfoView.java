@@ -3,13 +3,13 @@ package unnamed;
 
 /** A running process: name, pid, importance and whether it is the default process. */
 public final class ProcessInfoView implements ProcessInfo {
-    public final String value;
+    public final String processName;
     public final int pid;
     public final int importance;
     public final boolean defaultProcess;
 
-    public ProcessInfoView(String value, int pid, int importance, boolean defaultProcess) {
-        this.value = value;
+    public ProcessInfoView(String processName, int pid, int importance, boolean defaultProcess) {
+        this.processName = processName;
         this.pid = pid;
         this.importance = importance;
         this.defaultProcess = defaultProcess;

@@ -212,7 +212,7 @@ fun readStringList(reader: JsonReader): ArrayList<String> {
 @Throws(ModuleLoadException::class)
 fun loadAdsModule(context: Context): DynamiteModule {
     try {
-        return DynamiteModule.load(context, DynamiteModule.b, "com.google.android.gms.ads.dynamite")
+        return DynamiteModule.load(context, DynamiteModule.PREFER_REMOTE, "com.google.android.gms.ads.dynamite")
     } catch (ex: Exception) {
         throw ModuleLoadException(ex)
     }

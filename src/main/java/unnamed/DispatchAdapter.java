@@ -497,7 +497,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 StorageDir storageDir = new StorageDir(0);
                 ProcessDetailsProvider processDetailsProvider = ServiceFactory.INSTANCE_ALARM_CONFIG;
                 ProcessInfoView processInfoView = (ProcessInfoView) processDetailsProvider.getCurrentProcess(context);
-                String processName = processInfoView.value;
+                String processName = processInfoView.processName;
                 storageDir.appId = processName;
                 storageDir.filesDir = context.getFilesDir();
                 File crashlyticsRootDir;
