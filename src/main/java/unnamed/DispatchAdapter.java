@@ -699,7 +699,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                         && (settingsData = settings.loadSettings(1)) != null) {
                     currentSettings.set(settingsData);
                     ((TaskSource) taskReference.get()).setResult(settingsData);
-                    startupSettings = TaskUtils.completed(null);
+                    startupSettings = TaskUtil.forResult(null);
                 } else {
                     // Cached settings apply right away. A refresh then runs once both the
                     // data-collection task and the unsent-reports task complete.
@@ -842,7 +842,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
         StoredValue value = (StoredValue) this.target;
         PendingValue pendingResult = (PendingValue) result;
         // The incoming result is ignored; the task always completes with the stored value.
-        return TaskUtils.completed(value);
+        return TaskUtil.forResult(value);
     }
 
     @Override
