@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, ValueMapper, ValueConsumer, ComponentCreator, RegistrarProcessor, ContinuationSource, TaskObserver {
+public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, ValueMapper, ValueConsumer, ComponentCreator, RegistrarProcessor, ContinuationSource, FailureListener {
     public final int kind;
 
     public SharedCallbacks(int kind) {
