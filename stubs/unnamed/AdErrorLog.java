@@ -8,8 +8,6 @@ import com.google.android.gms.internal.ads.zzgrr;
 /** The SDK's log. */
 public final class AdErrorLog {
     public static final zzgrr logger = new zzgrr();
-    public static final zzgrr errorReporter = logger;
-    public static final zzgrr log = logger;
 
     private AdErrorLog() {
     }

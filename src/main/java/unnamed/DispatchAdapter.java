@@ -894,7 +894,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                         mono.statusHolder.getClass();
                         mono.statusHolder.getClass();
                     } catch (RemoteException e) {
-                        zzgrr errorReporter = AdErrorLog.errorReporter;
+                        zzgrr errorReporter = AdErrorLog.logger;
                     }
 
                     zzbhe.zza(applicationContext);
@@ -904,7 +904,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                         // the calling executor, or inline on this thread.
                         if ((Boolean) zzbjc.zza.zze()) {
                             zzbgv flag = zzbhe.zzmE;
-                            if ((Boolean) ClientSettings.INSTANCE.flags.zzd(flag)) {
+                            if ((Boolean) AdsConfig.instance.flags.zzd(flag)) {
                                 AdErrorLog.info("Initializing on bg thread");
                                 ExecutorsHolder.backgroundExecutor.execute(new InitTask(mono, 1));
                                 break startInit;
@@ -913,7 +913,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
 
                         if ((Boolean) zzbjc.zzb.zze()) {
                             zzbgv flag = zzbhe.zzmE;
-                            if ((Boolean) ClientSettings.INSTANCE.flags.zzd(flag)) {
+                            if ((Boolean) AdsConfig.instance.flags.zzd(flag)) {
                                 ExecutorsHolder.callingExecutor.execute(new InitTask(mono, 0));
                             } else {
                                 AdErrorLog.info("Initializing on calling thread");

@@ -27,7 +27,7 @@ public final class MobileAdsInitializer {
     public AdLoaderSlot rewardedLoader;
 
     static {
-        new HashSet<>(Arrays.asList(new AdType[]{AdType.APP_OPEN_AD, AdType.INTERSTITIAL, AdType.REWARDED}));
+        new HashSet<>(Arrays.asList(new PreloadFormat[]{PreloadFormat.APP_OPEN_AD, PreloadFormat.INTERSTITIAL, PreloadFormat.REWARDED}));
     }
 
     public MobileAdsInitializer() {

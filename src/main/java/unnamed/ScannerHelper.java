@@ -513,7 +513,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
         try {
             adViewHandle.zzdB(new ScaleTypeWrapper(scaleType));
         } catch (RemoteException e) {
-            zzgrr errorLog = AdErrorLog.log;
+            zzgrr errorLog = AdErrorLog.logger;
         }
     }
 
