@@ -527,7 +527,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
 
     @Override
     public void onConnectionFailed(ConnectionOutcome connectionResult) {
-        ((ConnectionListener) this.target).onConnectionFailed(connectionResult);
+        ((ConnectionFailureListener) this.target).onConnectionFailed(connectionResult);
     }
 
     public ScannerHelper(ContactData contactData) {
