@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Logs the end of a startup task; nothing follows here. */
-public final class ResultConsumer2 implements CompleteListener {
+public final class ResultConsumer2 implements CompletionListener {
     public final int kind;
 
     public ResultConsumer2(int kind) {

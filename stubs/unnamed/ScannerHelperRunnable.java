@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Copies a finished task's outcome into another task source. */
-public final class ScannerHelperRunnable implements CompleteListener {
+public final class ScannerHelperRunnable implements CompletionListener {
     public final ScannerHelper scanner;
     public final ScannerHelperListener listener;
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** A completion callback of a library task; nothing follows here. */
-public final class TaskCallback implements CompleteListener {
+public final class TaskCallback implements CompletionListener {
     public final Object first;
     public final Object second;
     public final Object third;

@@ -93,7 +93,7 @@ public class TaskImpl extends zc2 {
     }
 
     @Override
-    public TaskImpl addOnCompleteListener(Executor executor, CompleteListener callback) {
+    public TaskImpl addOnCompleteListener(Executor executor, CompletionListener callback) {
         listeners.add(executor, () -> callback.onComplete(this), this);
         return this;
     }

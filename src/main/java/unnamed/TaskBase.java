@@ -17,7 +17,7 @@ public abstract class TaskBase {
 
     public abstract boolean isSuccessful();
 
-    public abstract TaskImpl addOnCompleteListener(Executor executor, CompleteListener callback);
+    public abstract TaskImpl addOnCompleteListener(Executor executor, CompletionListener callback);
 
     public abstract TaskImpl addExecutorFailureListener(Executor executor, FailureListener callback);
 
