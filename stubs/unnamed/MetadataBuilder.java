@@ -13,7 +13,7 @@ public final class MetadataBuilder {
         return this;
     }
 
-    public Metadata build() {
-        return new Metadata(new HashMap<>(values));
+    public TransportEvent build() {
+        return new TransportEvent(new HashMap<>(values));
     }
 }

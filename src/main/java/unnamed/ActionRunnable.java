@@ -57,7 +57,7 @@ public final class ActionRunnable implements Runnable {
                         callback.onScheduled(new IllegalArgumentException(message));
                     } else {
                         // The decorated event, not the original, is what gets stored.
-                        final TransportEvent decorated = ((BackendDecorator) backend).decorate(event);
+                        final TransportEvent decorated = backend.decorate(event);
                         final SectionGuard guard = scheduler.guard;
                         ((EventStore) guard).runSection(() -> ((EventStore) guard).persist(eventContext, decorated));
                         // Success is reported only after runSection returns.

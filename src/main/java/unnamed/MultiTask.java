@@ -653,7 +653,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 
 				EventContext
 					queryContext = eventRecord.context;
-				Metadata
+				TransportEvent
 					modifiedMetaData = modifiedMetadataBuilder.build();
 				PersistedEvent
 					modifiedEvent = new PersistedEvent(eventId, queryContext, modifiedMetaData);

@@ -7,9 +7,9 @@ package unnamed;
 public final class PersistedEvent {
     public final long id;
     public final EventContext context;
-    public final Metadata event;
+    public final TransportEvent event;
 
-    public PersistedEvent(long id, EventContext context, Metadata event) {
+    public PersistedEvent(long id, EventContext context, TransportEvent event) {
         this.id = id;
         this.context = context;
         this.event = event;
