@@ -6,14 +6,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.concurrent.Callable;
 
 /** The SQLite store of pending log events; compile-only. */
 public class EventStore extends SQLiteOpenHelper implements StoreHolder, SectionGuard {
     public final Clock clock;
-    public final PreferencesModel config;
+    public final StoreConfig config;
 
-    public EventStore(Context context, Clock clock, PreferencesModel config) {
+    public EventStore(Context context, Clock clock, StoreConfig config) {
         super(context, "com.google.android.datatransport.events", null, 1);
         this.clock = clock;
         this.config = config;
@@ -31,6 +33,28 @@ public class EventStore extends SQLiteOpenHelper implements StoreHolder, Section
     public static Object read(Cursor cursor, Object function) {
         cursor.close();
         return null;
+    }
+
+    /** The ids as an SQL list, e.g. (3,7). */
+    public static String buildIdList(Iterable ids) {
+        StringBuilder sb = new StringBuilder("(");
+        Iterator iterator = ids.iterator();
+        while (iterator.hasNext()) {
+            sb.append(iterator.next());
+            if (iterator.hasNext()) {
+                sb.append(',');
+            }
+        }
+        return sb.append(')').toString();
+    }
+
+    public SQLiteDatabase writable() {
+        return getWritableDatabase();
+    }
+
+    /** There are no stored events here. */
+    public ArrayList loadEvents(SQLiteDatabase db, EventContext context, int limit) {
+        return new ArrayList();
     }
 
     public void recordDroppedEvents(long count, DropReason reason, String logSource) {

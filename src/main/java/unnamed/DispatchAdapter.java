@@ -406,7 +406,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             case 28: {
                 EventStore store = (EventStore) target;
                 long warnMs = store.clock.getTime();
-                PreferencesModel values = store.config;
+                StoreConfig values = store.config;
                 // For example, now = 1,000,000 ms and a retention of 600,000 ms give a cutoff of
                 // 400,000; rows stamped before that are counted and then deleted.
                 long expiration = warnMs - values.retentionMs;

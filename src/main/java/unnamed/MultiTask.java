@@ -538,8 +538,8 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 		}
 
 		// Load events of the context's priority first, then fill the batch with the other priorities.
-		EventDatabase
-			eventDatabase = (EventDatabase) first;
+		EventStore
+			eventDatabase = (EventStore) first;
 		EventContext
 			queryCtx = (EventContext) second;
 		SQLiteDatabase
@@ -698,14 +698,14 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 			{
 				Iterable
 					ids = (Iterable) second;
-				EventDatabase
-					eventDatabase = (EventDatabase) requestConfig2.eventStore;
+				EventStore
+					eventDatabase = (EventStore) requestConfig2.eventStore;
 				// An empty id collection skips the statement entirely.
 				if (ids.iterator().hasNext())
 				{
 					String
 						rawQuery = "DELETE FROM events WHERE _id in " +
-						EventDatabase.buildIdList(ids);
+						EventStore.buildIdList(ids);
 
 					SQLiteStatement
 						statement = eventDatabase.writable().compileStatement(rawQuery);
@@ -744,13 +744,13 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 							key = entry.getKey();
 						String
 							key2 = (String) key;
-						EventDatabase
-							store = (EventDatabase) requestConfig2.store;
+						EventStore
+							store = (EventStore) requestConfig2.store;
 						DropReason
 							reason = DropReason.INVALID_PAYLOD;
 						long
 							numSends = intValue;
-						store.recordDropped(numSends, reason, key2);
+						store.recordDroppedEvents(numSends, reason, key2);
 					}
 					else
 					{
