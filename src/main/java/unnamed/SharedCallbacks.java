@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.text.Charsets;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -82,7 +84,7 @@ public final class SharedCallbacks implements BarcodeDelegate, ResultConsumer, V
             case 15:
                 return EventEncoder.INSTANCE.encode((EventRecord) value).getBytes(Charset.forName("UTF-8"));
             case 17:
-                return ReportEncoder.INSTANCE.encode((ReportRecord) value).getBytes(TextCharsets.UTF_8);
+                return ReportEncoder.INSTANCE.encode((ReportRecord) value).getBytes(Charsets.UTF_8);
             case 7: {
                 final String s = (String) value;
                 if (s == null) {
