@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.zzbtp;
 
 /** The remote mobile-ads settings manager. */
 public interface AdsSettingManager {
-    /** initialize. */
+    /** Initializes the SDK. */
     void zze() throws RemoteException;
 
     /** Opens the debug menu for an ad unit. */
