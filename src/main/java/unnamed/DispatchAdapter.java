@@ -406,7 +406,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
             case 28: {
                 EventStore store = (EventStore) target;
                 long warnMs = store.clock.getTime();
-                PreferencesModel values = store.config;
+                StoreConfig values = store.config;
                 // For example, now = 1,000,000 ms and a retention of 600,000 ms give a cutoff of
                 // 400,000; rows stamped before that are counted and then deleted.
                 long expiration = warnMs - values.retentionMs;
@@ -497,7 +497,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                 StorageDir storageDir = new StorageDir(0);
                 ProcessDetailsProvider processDetailsProvider = ServiceFactory.INSTANCE_ALARM_CONFIG;
                 ProcessInfoView processInfoView = (ProcessInfoView) processDetailsProvider.getCurrentProcess(context);
-                String processName = processInfoView.value;
+                String processName = processInfoView.processName;
                 storageDir.appId = processName;
                 storageDir.filesDir = context.getFilesDir();
                 File crashlyticsRootDir;
@@ -699,7 +699,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                         && (settingsData = settings.loadSettings(1)) != null) {
                     currentSettings.set(settingsData);
                     ((TaskSource) taskReference.get()).setResult(settingsData);
-                    startupSettings = TaskUtils.completed(null);
+                    startupSettings = TaskUtil.forResult(null);
                 } else {
                     // Cached settings apply right away. A refresh then runs once both the
                     // data-collection task and the unsent-reports task complete.
@@ -842,7 +842,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
         StoredValue value = (StoredValue) this.target;
         PendingValue pendingResult = (PendingValue) result;
         // The incoming result is ignored; the task always completes with the stored value.
-        return TaskUtils.completed(value);
+        return TaskUtil.forResult(value);
     }
 
     @Override
@@ -894,7 +894,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                         mono.statusHolder.getClass();
                         mono.statusHolder.getClass();
                     } catch (RemoteException e) {
-                        zzgrr errorReporter = AdErrorLog.errorReporter;
+                        zzgrr errorReporter = AdErrorLog.logger;
                     }
 
                     zzbhe.zza(applicationContext);
@@ -904,7 +904,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
                         // the calling executor, or inline on this thread.
                         if ((Boolean) zzbjc.zza.zze()) {
                             zzbgv flag = zzbhe.zzmE;
-                            if ((Boolean) ClientSettings.INSTANCE.flags.zzd(flag)) {
+                            if ((Boolean) AdsConfig.instance.flags.zzd(flag)) {
                                 AdErrorLog.info("Initializing on bg thread");
                                 ExecutorsHolder.backgroundExecutor.execute(new InitTask(mono, 1));
                                 break startInit;
@@ -913,7 +913,7 @@ public final class DispatchAdapter implements ValueConsumer, ResultConsumer, Tra
 
                         if ((Boolean) zzbjc.zzb.zze()) {
                             zzbgv flag = zzbhe.zzmE;
-                            if ((Boolean) ClientSettings.INSTANCE.flags.zzd(flag)) {
+                            if ((Boolean) AdsConfig.instance.flags.zzd(flag)) {
                                 ExecutorsHolder.callingExecutor.execute(new InitTask(mono, 0));
                             } else {
                                 AdErrorLog.info("Initializing on calling thread");

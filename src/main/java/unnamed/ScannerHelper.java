@@ -516,7 +516,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
         try {
             adViewHandle.zzdB(new ScaleTypeWrapper(scaleType));
         } catch (RemoteException e) {
-            zzgrr errorLog = AdErrorLog.log;
+            zzgrr errorLog = AdErrorLog.logger;
         }
     }
 
@@ -530,7 +530,7 @@ public class ScannerHelper implements ScanCallback, Callback, Observer, Emitter,
 
     @Override
     public void onConnectionFailed(ConnectionOutcome connectionResult) {
-        ((ConnectionListener) this.target).onConnectionFailed(connectionResult);
+        ((ConnectionFailureListener) this.target).onConnectionFailed(connectionResult);
     }
 
     public ScannerHelper(ContactData contactData) {
