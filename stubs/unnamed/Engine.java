@@ -7,7 +7,7 @@ public final class Engine {
 
     /** Transports by priority. */
     public static final class Registry {
-        public Transport transportFor(JobPriority priority) {
+        public Transport transportFor(Priority priority) {
             return new Transport();
         }
     }

@@ -4,16 +4,16 @@ package unnamed;
 /** Where events go: backend, priority and extras. */
 public final class EventContext {
     public final String backendName;
-    public final JobPriority priority;
+    public final Priority priority;
     public final byte[] extras;
 
-    public EventContext(String backendName, JobPriority priority, byte[] extras) {
+    public EventContext(String backendName, Priority priority, byte[] extras) {
         this.backendName = backendName;
         this.priority = priority;
         this.extras = extras;
     }
 
-    public EventContext withPriority(JobPriority priority) {
+    public EventContext withPriority(Priority priority) {
         return new EventContext(backendName, priority, extras);
     }
 }

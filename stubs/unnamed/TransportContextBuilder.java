@@ -13,6 +13,6 @@ public final class TransportContextBuilder {
     }
 
     public Object build() {
-        return new EventContext(backendName, JobPriority.DEFAULT, extras);
+        return new EventContext(backendName, Priority.DEFAULT, extras);
     }
 }

@@ -551,7 +551,7 @@ public final class MultiTask implements ResultConsumer, Job, ValueSupplier, Barc
 		ArrayList<PersistedEvent>
 			results = eventDatabase.loadEvents(db, queryCtx, budget.loadBatchSize);
 
-		for (JobPriority p : JobPriority.values())
+		for (Priority p : Priority.values())
 		{
 			// The context's own priority was loaded above and is skipped.
 			if (p != queryCtx.priority)

@@ -492,7 +492,7 @@ public final class TaskRunnable2 implements Runnable {
                 CountDownLatch latch = (CountDownLatch) this.second;
                 try {
                     Engine engine = task.engine;
-                    JobPriority priority = JobPriority.HIGHEST;
+                    Priority priority = Priority.HIGHEST;
                     Transport transport = engine.registry.transportFor(priority);
                     UploadCoordinator.getInstance().uploader.schedule(transport, 1);
                 } catch (Exception e) {
