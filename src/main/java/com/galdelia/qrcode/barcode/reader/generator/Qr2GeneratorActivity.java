@@ -44,7 +44,6 @@ import unnamed.Callback2;
 import unnamed.TextQrFragment;
 import unnamed.UrlQrFragment;
 import unnamed.WifiQrFragment;
-import unnamed.EventFormatter;
 
 public class Qr2GeneratorActivity extends BaseActivity implements GeneratorCallbacks, RatingHost {
     
